@@ -1,0 +1,22 @@
+package app.api.service
+
+import com.selrevik.video.http.response.home.ChannelListResponse
+import com.selrevik.video.http.response.home.RecommendResponse
+import p.e0.d
+import p.e0.p_2
+
+interface HomeApi {
+
+    /**
+     * start is a String, the same as the start value taken by the other list endpoints.
+     */
+    @d("index/mobile/ANDROID/1.0")
+    suspend fun getRecommend(
+        @p_2("channel_id") channel: Int,
+        @p_2("start") start: String
+    ): RecommendResponse
+
+    @d("show/channel/list/ANDROID/1.0")
+    suspend fun getChannelList(): ChannelListResponse
+
+}

@@ -1,0 +1,41 @@
+package app.config
+
+import android.content.Context
+import app.util.CoreUtils
+
+object AppConfig {
+    private val lock = Object()
+    private var cachedProcessName: String = DEFAULT_PROCESS_NAME
+    /**
+     * Must be assigned before any getter below is read; reading an unset lateinit property throws.
+     */
+    lateinit var config: Config
+
+    val appName: String
+        get() = config.appName
+
+    val appContext: Context
+        get() = config.app.applicationContext
+
+    val isDebug: Boolean
+        get() = config.debug
+
+    // Resolved once; DEFAULT_PROCESS_NAME marks the value as not yet resolved
+    val processName: String
+        get() {
+            if (cachedProcessName == DEFAULT_PROCESS_NAME) {
+                synchronized(lock) {
+                    if (cachedProcessName == DEFAULT_PROCESS_NAME) {
+                        val name = CoreUtils.getProcessName(appContext)
+                        // An empty name is replaced by LOW_PROCESS_NAME, so the sentinel is never
+                        // stored back and the lookup is not repeated.
+                        cachedProcessName = if (CoreUtils.isEmpty(name)) LOW_PROCESS_NAME else name!!
+                    }
+                }
+            }
+            return cachedProcessName
+        }
+
+    private const val DEFAULT_PROCESS_NAME = "example_null"
+    private const val LOW_PROCESS_NAME = "example_default"
+}

@@ -1,0 +1,175 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.selrevik.video.R;
+import com.selrevik.video.module.video.IjkVideoView;
+import com.selrevik.video.view.FSTopBar;
+import com.selrevik.video.view.Page;
+import com.selrevik.video.view.PageLoadingView;
+
+import i.f.a.c.d.l.s.a;
+
+public class VideoDetailFragmentBinding extends VideoDetailBinding  {
+
+    /**
+     * Slots 15 to 28 are found by ID and slots 0 to 14 come from layout tags. The array size 29
+     * below must exceed the highest slot, 28.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        final SparseIntArray views = new SparseIntArray();
+        views.put(R.id.scrim, 15);
+        views.put(R.id.contentLayout, 16);
+        views.put(R.id.overlay, 17);
+        views.put(R.id.player, 18);
+        views.put(R.id.coverImage, 19);
+        views.put(R.id.countText, 20);
+        views.put(R.id.shareContainer, 21);
+        views.put(R.id.summaryText, 22);
+        views.put(R.id.downloadContainer, 23);
+        views.put(R.id.ratingText, 24);
+        views.put(R.id.descriptionContainer, 25);
+        views.put(R.id.timeText, 26);
+        views.put(R.id.topBar, 27);
+        views.put(R.id.divider, 28);
+        sViewsWithIds = views;
+    }
+
+    public final ConstraintLayout rootLayout;
+    // bit 0: loaded changed, bit 1: page changed, bit 2: full rebind
+    public long dirtyFlags = -1L;
+    public VideoDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
+    }
+    private VideoDetailFragmentBinding(Object bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor's parameter order, not slot order. For example,
+        // the cover image is slot 19 while the avatar is slot 2.
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[16], (View) bindings[17],
+            (View) bindings[15], (SimpleDraweeView) bindings[19], (SimpleDraweeView) bindings[2],
+            (ImageView) bindings[11], (ImageView) bindings[12], (ImageView) bindings[13],
+            (LinearLayout) bindings[25], (LinearLayout) bindings[4], (LinearLayout) bindings[23],
+            (LinearLayout) bindings[21], (LinearLayout) bindings[5], (PageLoadingView) bindings[14],
+            (RecyclerView) bindings[8], (ScrollView) bindings[1], (FSTopBar) bindings[27],
+            (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[20],
+            (TextView) bindings[26], (TextView) bindings[7], (TextView) bindings[6],
+            (TextView) bindings[24], (TextView) bindings[22], (TextView) bindings[3],
+            (IjkVideoView) bindings[18], (View) bindings[28]);
+        // Every view cleared here, apart from the root, is one that executeBindings updates.
+        this.avatarImage.setTag(null);
+        this.playButton.setTag(null);
+        this.fullscreenButton.setTag(null);
+        this.lockButton.setTag(null);
+        this.castContainer.setTag(null);
+        this.commentContainer.setTag(null);
+        this.loadingView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.scrollView.setTag(null);
+        this.titleText.setTag(null);
+        this.nameText.setTag(null);
+        this.dateText.setTag(null);
+        this.tagText.setTag(null);
+        this.actorText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 2 alone means a full rebind. Both masks below include it, so after
+                // construction both blocks run.
+                dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setLoaded(Boolean Loaded) {
+        // The value is written before the flag is set, so a bind that sees bit 0 reads the new
+        // value.
+        this.isLoaded = Loaded;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        // Property id 2 is the loaded value and 3 is the page, the same id the other bindings use
+        // for page.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Override
+    public void setPage(Page page) {
+        this.page = page;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Boolean Loaded = this.isLoaded;
+        Page page = this.page;
+        boolean page1Content1 = false;
+        boolean loadedNot = false;
+        // 0x5 is loaded (1) or full (4), and 0x6 is page (2) or full (4). For example, a lone
+        // setPage leaves the flags at 2; 2 & 5 = 0, so only the page block runs.
+        if ((dirtyFlags & 0x5L) != 0) {
+            // Unboxing a null isLoaded gives false, so a null value makes loadedNot true.
+            loadedNot = safeUnbox(!safeUnbox(Loaded));
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // A null page, or any page other than CONTENT, gives false.
+            page1Content1 = (page) == (Page.CONTENT);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // All twelve views get the same value, and they change only on a loaded change or a
+            // full rebind.
+            a.j1(this.avatarImage, loadedNot);
+            a.j1(this.playButton, loadedNot);
+            a.j1(this.fullscreenButton, loadedNot);
+            a.j1(this.lockButton, loadedNot);
+            a.j1(this.castContainer, loadedNot);
+            a.j1(this.commentContainer, loadedNot);
+            a.j1(this.recyclerView, loadedNot);
+                a.j1(this.titleText, loadedNot);
+                a.j1(this.nameText, loadedNot);
+                a.j1(this.dateText, loadedNot);
+                a.j1(this.tagText, loadedNot);
+                a.j1(this.actorText, loadedNot);
+
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // These depend only on page, so setLoaded alone never touches them.
+            a.Z0(this.loadingView, page);
+            a.j1(this.scrollView, page1Content1);
+        }
+    }
+
+}

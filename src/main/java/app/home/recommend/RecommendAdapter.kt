@@ -1,0 +1,227 @@
+package app.home.recommend
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+import app.R
+import app.databinding.BannerBinding
+import app.databinding.BaseImagePairBinding
+import app.databinding.GameCoverBinding
+import app.databinding.ImageTripleBinding
+import app.databinding.ItemCardBinding
+import app.databinding.TitleTextBinding
+import app.databinding.VipCardBinding
+import app.ui.paging.BasePagingAdapter
+
+import com.selrevik.video.model.RecommendBlockItem
+import com.selrevik.video.model.RecommendResource
+import com.selrevik.video.model.ShowItem
+
+import i.f.a.c.d.l.s.a
+
+class RecommendAdapter : BasePagingAdapter<RecommendBlockItem>(RecommendResource.diffCallback) {
+    class RecommendViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    var showClickListener: ((ShowItem) -> Unit)? = null
+
+    /**
+     * A null item maps to -1, which gets the game_cover layout and is left unbound by
+     * bindSingleCell.
+     */
+    override fun getItemViewType(position: Int) = getItem(position)?.type ?: -1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Type codes 2 to 5 pick dedicated layouts; every other code, including -1, falls back to
+        // game_cover.
+        val layoutId = when (viewType) {
+            2 -> R.layout.image_triple
+            3 -> R.layout.base_image_pair
+            4 -> R.layout.title_text
+            5 -> R.layout.banner
+            else -> R.layout.game_cover
+        }
+
+        // Inflating through DataBindingUtil lets onBindViewHolder get the binding back from
+        // itemView. It is not attached here because RecyclerView adds the view itself.
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
+        return RecommendViewHolder(binding.root)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // onCreateViewHolder only ever creates RecommendViewHolder, so this cast holds and lets
+        // bindSingleCell take the holder.
+        holder as RecommendViewHolder
+
+        when (getItemViewType(position)) {
+            3 -> {
+                val item = getItem(position)
+
+                if (item != null) {
+                    val view = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? BaseImagePairBinding
+                    if (view != null) {
+                        // Holders are recycled, so every slot is hidden first. Otherwise a row
+                        // with fewer cells than the previous item would still show the old cells.
+                        view.small1.setVisible(false)
+                        view.small2.setVisible(false)
+
+                        // When a.B(item.cells) holds, the whole row is hidden.
+                        if (a.B(item.cells)) {
+                            view.root.visibility = View.GONE
+                        } else {
+                            view.root.visibility = View.VISIBLE
+
+                            var cellView: VipCardBinding? = null
+
+                            item.cells.forEachIndexed { index, b ->
+                                // cells beyond the available slots reuse the last slot
+                                when (index) {
+                                    0 -> cellView = view.small1
+                                    1 -> cellView = view.small2
+                                }
+
+                                cellView?.let {
+                                    it.setVisible(true)
+                                    // The size is appended to the image base. For example, img
+                                    // "cover" loads "cover_500x300.jpg".
+                                    it.ivCover.setImageURI("${b.img}_500x300.jpg")
+                                    it.tvTitle.text = b.title
+                                    it.tvDesc1.text = b.intro
+                                    // showClickListener is read when the click happens, so it can
+                                    // be assigned after binding. A cell whose show is null ignores
+                                    // clicks.
+                                    it.root.setOnClickListener {
+                                        b.show?.let { showClickListener?.invoke(it) }
+                                    }
+
+                                    // Visibility is set on both branches so a recycled view never
+                                    // keeps the previous cell's label.
+                                    if (a.N0(b.bottomRightText)) {
+                                        it.tvBottomRight.visibility = View.VISIBLE
+                                        it.tvBottomRight.text = b.bottomRightText
+                                    } else {
+                                        it.tvBottomRight.visibility = View.GONE
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                val item = getItem(position)
+
+                if (item != null) {
+                    val view = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? ImageTripleBinding
+                    if (view != null) {
+                        // Same reset as the pair layout, here for all three slots.
+                        view.small1.setVisible(false)
+                        view.small2.setVisible(false)
+                        view.small3.setVisible(false)
+
+                        if (a.B(item.cells)) {
+                            view.root.visibility = View.GONE
+                        } else {
+                            view.root.visibility = View.VISIBLE
+
+                            var cellView: ItemCardBinding? = null
+
+                            item.cells.forEachIndexed { index, b ->
+                                // cells beyond the available slots reuse the last slot
+                                when (index) {
+                                    0 -> cellView = view.small1
+                                    1 -> cellView = view.small2
+                                    2 -> cellView = view.small3
+                                }
+
+                                cellView?.let {
+                                    it.setVisible(true)
+                                    // Covers in this row use the taller 500x700 size. For example,
+                                    // "cover" becomes "cover_500x700.jpg".
+                                    it.ivCover.setImageURI("${b.img}_500x700.jpg")
+                                    it.tvTitle.text = b.title
+                                    it.root.setOnClickListener {
+                                        b.show?.let { showClickListener?.invoke(it) }
+                                    }
+
+                                    if (a.N0(b.bottomRightText)) {
+                                        it.tvBottomRight.visibility = View.VISIBLE
+                                        it.tvBottomRight.text = b.bottomRightText
+                                    } else {
+                                        it.tvBottomRight.visibility = View.GONE
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                val item = getItem(position)
+                item?.title?.let { inner ->
+                    (DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? TitleTextBinding)?.let {
+                        it.tvTitle.text = inner.title
+                    }
+                }
+            }
+
+            5 -> {
+                val item = getItem(position)
+
+                if (item != null) {
+                    val banners = item.banners
+
+                    (DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? BannerBinding)?.run {
+                        // The data, image loader and click listener are all set again on every
+                        // bind, because a recycled banner may still hold another item's banners.
+                        banner.setBannerData(R.layout.recommend_item_banner, banners)
+
+                        banner.loadImage(BannerImageLoader)
+                        banner.setOnItemClickListener(BannerClickListener(this@RecommendAdapter))
+                    }
+                }
+            }
+
+            else -> bindSingleCell(holder, position)
+        }
+    }
+
+    fun bindSingleCell(holder: RecommendViewHolder, position: Int) {
+        val item = getItem(position)
+
+        if (item != null) {
+            // A binding of another type means this holder was not inflated as game_cover, so
+            // nothing is bound.
+            val view = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? GameCoverBinding ?: return
+
+            if (a.B(item.cells)) {
+                view.root.visibility = View.GONE
+            } else {
+                view.root.visibility = View.VISIBLE
+
+                // Only the first cell is shown. Any further cells are ignored.
+                val b = item.cells[0]
+
+                view.dvGameCover.setImageURI("${b.img}_1280x720.jpg")
+                view.tvTitle.text = b.title
+                view.tvDesc.text = b.intro
+
+                view.root.setOnClickListener {
+                    b.show?.let { showClickListener?.invoke(it) }
+                }
+
+                if (a.N0(b.bottomRightText)) {
+                    view.tvBottomRight.visibility = View.VISIBLE
+                    view.tvBottomRight.text = b.bottomRightText
+                } else {
+                    view.tvBottomRight.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.network2
+
+import android.provider.Settings
+import android.util.Log
+import app.config.AppConfig
+import app.storage.SessionStore
+import app.util2.KeyCipher
+import com.selrevik.video.util.SystemManager
+import i.f.a.c.d.l.s.a
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody
+import java.nio.charset.Charset
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.TreeMap
+
+class SigningInterceptor : Interceptor {
+
+    val cipher = KeyCipher("CIPHER_KEY_PLACEHOLDER")
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // 获取当前请求
+        var originalRequest = chain.request()
+
+        val builder = originalRequest.newBuilder()
+        val httpUrl = originalRequest.url().newBuilder()
+
+        val queryNames = originalRequest.url().queryParameterNames()
+
+        val params = HashMap<String, String>()
+
+
+        params["market_id"] = AppConfig.processName
+        params["_key"] = SessionStore.getUserInfo()?.key ?: ""
+        params["device_code"] = try {
+            Settings.System.getString(
+                AppConfig.getApp().contentResolver, Settings.Secure.ANDROID_ID
+            )
+        } catch (e: Throwable) {
+            ""
+        }
+        params["versioncode"] = AppConfig.getConfig().versionCode.toString()
+        params["app_version"] = AppConfig.getConfig().versionName
+        params["app_name"] = "com.example.video"
+        params["platform"] = "2"
+        params["_ts"] = System.currentTimeMillis().toString()
+        params["oid"] = SystemManager.getInstance().oid
+        params["user_id"] = (SessionStore.getUserInfo()?.userId ?: 0).toString()
+
+        // 参与签名的参数：公共参数加上原有的查询参数
+        val signParams = HashMap(params)
+
+        queryNames.forEach {
+            signParams[it] = originalRequest.url().queryParameter(it)!!
+        }
+
+        val mapBody = HashMap<String, String>()
+
+        val sb = StringBuffer()
+        sb.append("__QUERY::")
+        TreeMap(signParams).forEach { (key, value) ->
+            if (!a.A(key) && !a.A(value) && key != "sign") {
+                sb.append(key).append('=').append(value).append('&')
+            }
+        }
+        sb.append("__BODY::")
+        TreeMap(mapBody).forEach { (key, value) ->
+            if (!a.A(key) && !a.A(value)) {
+                sb.append(key).append('=').append(value).append('&')
+            }
+        }
+        sb.append("__KEY::").append("SIGN_SALT_PLACEHOLDER")
+
+        // 将请求的签名添加到查询参数中
+        params["sign"] = md5Hex(sb.toString())!!.lowercase()
+
+        for (key in params.keys) {
+            httpUrl.addQueryParameter(key, params[key])
+        }
+
+
+
+        builder.url(httpUrl.build())
+
+        originalRequest = builder.build()
+
+
+        // 继续处理请求
+        val response = chain.proceed(originalRequest)
+        var data = response.body()!!.bytes()
+
+        var newData = ""
+        try {
+            val byteArray = data.toString(Charsets.UTF_8).toByteArray(Charset.defaultCharset())
+            val length = byteArray.size
+            val byteArray1 = ByteArray(length / 2)
+
+            // 每两个字符转换为一个字节
+            for (i in byteArray.indices step 2) {
+                val hexPair = String(byteArray, i, 2)
+                byteArray1[i / 2] = hexPair.toInt(16).toByte()
+            }
+            data = cipher.delegate.doFinal(byteArray1)
+            newData = data.toString(Charset.defaultCharset())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // 构造新的 Response
+        return response.newBuilder()
+            .body(ResponseBody.create(response.body()!!.contentType(), newData.toByteArray()))
+            .build()
+
+    }
+
+    fun md5Hex(s: String): String? {
+        val digest: MessageDigest
+        val bytes = s.toByteArray(Charset.defaultCharset())
+        try {
+            // MD5算法
+            digest = MessageDigest.getInstance("MD5")
+        } catch (ex: NoSuchAlgorithmException) {
+            Log.e("MD5Utils", "get file md5 failed", ex)
+            return null
+        }
+        digest.update(bytes)
+        val result = digest.digest()
+        val hex = StringBuilder(result.size * 2)
+        for (b in result) {
+            var hexstring = Integer.toHexString(b.toInt() and 0xFF)
+            if (hexstring.length == 1) {
+                hexstring = "0$hexstring"
+            }
+            hex.append(hexstring)
+        }
+        val digestHex = hex.toString()
+        digest.reset()
+        return digestHex
+    }
+
+
+}

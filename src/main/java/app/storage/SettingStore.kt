@@ -1,0 +1,10 @@
+package app.storage
+
+object SettingStore {
+    private val store = MmkvManager.getStore("setting")
+
+    fun getLanguage(): Int {
+        // Returns 0 when no language has been saved.
+        return store.getInt("language", 0)
+    }
+}

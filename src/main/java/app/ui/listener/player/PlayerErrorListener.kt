@@ -1,0 +1,21 @@
+package app.ui.listener.player
+
+import com.selrevik.video.R
+import com.selrevik.video.activity.detail.PlayerDetailActivity
+import com.selrevik.video.module.video.FSMediaPlayer
+import com.tencent.mars.xlog.Log
+import app.network.ToastHelper
+import app.player.OnPlayerErrorListener
+
+class PlayerErrorListener(val activity: PlayerDetailActivity) : OnPlayerErrorListener {
+    override fun onPlayerError(playerState: FSMediaPlayer.State, cause: Exception?) {
+        Log.e(
+            PlayerDetailActivity.getLogTagOf(activity),
+            "MediaPlayer error occur: $cause, state is: ${playerState.name}"
+        )
+        ToastHelper.showError(R.string.message_play_error)
+        // The player is released after every error, whatever its state. A null cause is logged as
+        // "null".
+        activity.releasePlayer()
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.paging.play
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.util2.DiffItemCallback
+import com.selrevik.video.databinding.ItemPlayBinding
+import com.selrevik.video.model.PlayItem
+import app.ui.paging.BaseDiffAdapter
+import g.k.g_2
+
+class PlayAdapter() :
+    BaseDiffAdapter<PlayItem, RecyclerView.a0>(DIFF_CALLBACK) {
+
+    companion object {
+        @JvmField
+        val DIFF_CALLBACK = object : DiffItemCallback<PlayItem>() {
+            // Only playIdCode is compared, so a changed displayName alone does not count as a
+            // content change.
+            override fun areContentsTheSame(oldItem: PlayItem, newItem: PlayItem) =
+                oldItem.playIdCode == newItem.playIdCode
+        }
+
+    }
+
+    /**
+     * This is compared with playIdCode during binding. Changing it affects only rows bound after
+     * the change.
+     */
+    var selectedId=""
+    var onItemClick:((PlayItem) -> Unit)? = null
+
+    override fun l(holder: RecyclerView.a0, position: Int) {
+        val b = g_2.d<ViewDataBinding>(holder.a_4) as ItemPlayBinding
+        val item = d.f[position]
+        b.setSelected(item.playIdCode ==selectedId)
+        b.tvPlay.text= item.displayName
+        // A new listener is made on each bind, so a recycled view reports the item it currently
+        // shows.
+        b.root.setOnClickListener(PlayClickListener(this, item))
+
+    }
+
+    override fun m(parent: ViewGroup, viewType: Int): RecyclerView.a0 {
+        val b = g_2.e<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427403, parent, false)
+        return  PlayViewHolder(b.root)
+    }
+
+    class PlayViewHolder(view: View) : RecyclerView.a0(view)
+}

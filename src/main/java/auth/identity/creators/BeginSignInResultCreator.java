@@ -1,0 +1,37 @@
+package auth.identity.creators;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.soloader.SysUtil;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
+
+/**
+ * Rebuilds a BeginSignInResult. Only id 1, the PendingIntent, is kept.
+ */
+public final class BeginSignInResultCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SysUtil.N(parcel);
+        // Stays null if id 1 is absent, and the result is still built with it.
+        PendingIntent pendingIntent = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The low 16 bits of the header hold the field id
+            if ((65535 & readInt) != 1) {
+                // Every id other than 1 takes this branch and is not stored.
+                SysUtil.L(parcel, readInt);
+            } else {
+                pendingIntent = SysUtil.r(parcel, readInt, PendingIntent.CREATOR);
+            }
+        }
+        SysUtil.y(parcel, end);
+        return new BeginSignInResult(pendingIntent);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new BeginSignInResult[size];
+    }
+}

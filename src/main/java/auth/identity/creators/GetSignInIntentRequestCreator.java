@@ -1,0 +1,46 @@
+package auth.identity.creators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.soloader.SysUtil;
+import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
+
+/**
+ * Rebuilds a GetSignInIntentRequest from three string fields, ids 1 to 3.
+ */
+public final class GetSignInIntentRequestCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SysUtil.N(parcel);
+        // A missing id leaves its string null, and a repeated id keeps the last value read.
+        String field1 = null;
+        String field2 = null;
+        String field3 = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The low 16 bits of the header hold the field id
+            int fieldId = 65535 & readInt;
+            if (fieldId == 1) {
+                field1 = SysUtil.s(parcel, readInt);
+            } else if (fieldId != 2) {
+                if (fieldId != 3) {
+                    // Ids outside 1 to 3 land here and are not stored.
+                    SysUtil.L(parcel, readInt);
+                } else {
+                    field3 = SysUtil.s(parcel, readInt);
+                }
+            } else {
+                field2 = SysUtil.s(parcel, readInt);
+            }
+        }
+        SysUtil.y(parcel, end);
+        // Arguments follow id order 1, 2, 3.
+        return new GetSignInIntentRequest(field1, field2, field3);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new GetSignInIntentRequest[size];
+    }
+}

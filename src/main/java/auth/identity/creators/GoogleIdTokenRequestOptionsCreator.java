@@ -1,0 +1,65 @@
+package auth.identity.creators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.soloader.SysUtil;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds GoogleIdTokenRequestOptions. Ids 1 and 4 are booleans, 2, 3 and 5 are strings, and 6 is
+ * a string list.
+ */
+public final class GoogleIdTokenRequestOptionsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SysUtil.N(parcel);
+        String field2 = null;
+        String field3 = null;
+        String field5 = null;
+        // The list stays null, not empty, when id 6 is absent.
+        ArrayList<String> arrayList = null;
+        // The booleans default to false when their id is missing.
+        boolean field1 = false;
+        boolean field4 = false;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The low 16 bits of the header hold the field id
+            switch (65535 & readInt) {
+                case 1:
+                    field1 = SysUtil.D(parcel, readInt);
+                    break;
+                case 2:
+                    field2 = SysUtil.s(parcel, readInt);
+                    break;
+                case 3:
+                    field3 = SysUtil.s(parcel, readInt);
+                    break;
+                case 4:
+                    field4 = SysUtil.D(parcel, readInt);
+                    break;
+                case 5:
+                    field5 = SysUtil.s(parcel, readInt);
+                    break;
+                case 6:
+                    arrayList = SysUtil.u(parcel, readInt);
+                    break;
+                // Unknown ids fall through to here, so a new case stops its id from reaching this
+                // branch.
+                default:
+                    SysUtil.L(parcel, readInt);
+                    break;
+            }
+        }
+        SysUtil.y(parcel, end);
+        // Constructor arguments match ids 1 to 6 in order.
+        return new BeginSignInRequest.GoogleIdTokenRequestOptions(field1, field2, field3, field4, field5, arrayList);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new BeginSignInRequest.GoogleIdTokenRequestOptions[size];
+    }
+}

@@ -1,0 +1,36 @@
+package auth.identity.creators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.soloader.SysUtil;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+
+/**
+ * Rebuilds PasswordRequestOptions from a single boolean at id 1.
+ */
+public final class PasswordRequestOptionsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SysUtil.N(parcel);
+        // False unless id 1 is present. A repeated id 1 keeps the last value.
+        boolean field1 = false;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The low 16 bits of the header hold the field id
+            if ((65535 & readInt) != 1) {
+                // Every other id takes this branch and is not stored.
+                SysUtil.L(parcel, readInt);
+            } else {
+                field1 = SysUtil.D(parcel, readInt);
+            }
+        }
+        SysUtil.y(parcel, end);
+        return new BeginSignInRequest.PasswordRequestOptions(field1);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new BeginSignInRequest.PasswordRequestOptions[size];
+    }
+}

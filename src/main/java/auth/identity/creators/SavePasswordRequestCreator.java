@@ -1,0 +1,41 @@
+package auth.identity.creators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.soloader.SysUtil;
+import com.google.android.gms.auth.api.identity.SavePasswordRequest;
+import com.google.android.gms.auth.api.identity.SignInPassword;
+
+/**
+ * Rebuilds a SavePasswordRequest from a nested SignInPassword at id 1 and a string at id 2.
+ */
+public final class SavePasswordRequestCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SysUtil.N(parcel);
+        // Both stay null when their ids are absent, and the request is still built.
+        SignInPassword signInPassword = null;
+        String field2 = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The low 16 bits of the header hold the field id
+            int fieldId = 65535 & readInt;
+            if (fieldId == 1) {
+                signInPassword = SysUtil.r(parcel, readInt, SignInPassword.CREATOR);
+            } else if (fieldId != 2) {
+                // Ids other than 1 and 2 take this branch and are not stored.
+                SysUtil.L(parcel, readInt);
+            } else {
+                field2 = SysUtil.s(parcel, readInt);
+            }
+        }
+        SysUtil.y(parcel, end);
+        return new SavePasswordRequest(signInPassword, field2);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new SavePasswordRequest[size];
+    }
+}

@@ -1,0 +1,68 @@
+package auth.identity.creators;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.soloader.SysUtil;
+import com.google.android.gms.auth.api.identity.SignInCredential;
+
+/**
+ * Rebuilds a SignInCredential from six strings and one Uri, ids 1 to 7, with the Uri at id 5.
+ */
+public final class SignInCredentialCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SysUtil.N(parcel);
+        String field1 = null;
+        String field2 = null;
+        String field3 = null;
+        String field4 = null;
+        // Id 5 is the only non-string field and is read through Uri.CREATOR. It stays null when
+        // absent.
+        Uri uri = null;
+        String field6 = null;
+        String field7 = null;
+        // Fields may come in any order. The last occurrence of an id wins, and unset ids stay
+        // null.
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The low 16 bits of the header hold the field id
+            switch (65535 & readInt) {
+                case 1:
+                    field1 = SysUtil.s(parcel, readInt);
+                    break;
+                case 2:
+                    field2 = SysUtil.s(parcel, readInt);
+                    break;
+                case 3:
+                    field3 = SysUtil.s(parcel, readInt);
+                    break;
+                case 4:
+                    field4 = SysUtil.s(parcel, readInt);
+                    break;
+                case 5:
+                    uri = SysUtil.r(parcel, readInt, Uri.CREATOR);
+                    break;
+                case 6:
+                    field6 = SysUtil.s(parcel, readInt);
+                    break;
+                case 7:
+                    field7 = SysUtil.s(parcel, readInt);
+                    break;
+                default:
+                    // Ids outside 1 to 7 land here and are not stored.
+                    SysUtil.L(parcel, readInt);
+                    break;
+            }
+        }
+        SysUtil.y(parcel, end);
+        // Arguments follow id order 1 to 7.
+        return new SignInCredential(field1, field2, field3, field4, uri, field6, field7);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new SignInCredential[size];
+    }
+}

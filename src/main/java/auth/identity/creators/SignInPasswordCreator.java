@@ -1,0 +1,40 @@
+package auth.identity.creators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.soloader.SysUtil;
+import com.google.android.gms.auth.api.identity.SignInPassword;
+
+/**
+ * Rebuilds a SignInPassword from two strings at ids 1 and 2.
+ */
+public final class SignInPasswordCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SysUtil.N(parcel);
+        // Both default to null, so a missing id leaves its argument null.
+        String field1 = null;
+        String field2 = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The low 16 bits of the header hold the field id
+            int fieldId = 65535 & readInt;
+            if (fieldId == 1) {
+                field1 = SysUtil.s(parcel, readInt);
+            } else if (fieldId != 2) {
+                // Ids other than 1 and 2 take this branch and are not stored.
+                SysUtil.L(parcel, readInt);
+            } else {
+                field2 = SysUtil.s(parcel, readInt);
+            }
+        }
+        SysUtil.y(parcel, end);
+        return new SignInPassword(field1, field2);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new SignInPassword[size];
+    }
+}

@@ -1,0 +1,7 @@
+package com.selrevik.video.module.video
+
+/**
+ * Carries only a message string. No cause is attached.
+ */
+class IjkPlayerException(message: String) :
+    Exception(message)

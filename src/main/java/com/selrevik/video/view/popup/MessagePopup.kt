@@ -1,0 +1,12 @@
+package com.selrevik.video.view.popup
+
+import android.widget.PopupWindow
+
+class MessagePopup : PopupWindow() {
+    /**
+     * Only delegates; behaves exactly like PopupWindow.dismiss.
+     */
+    override fun dismiss() {
+        super.dismiss()
+    }
+}

@@ -1,0 +1,42 @@
+package com.selrevik.video.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.util.thread.CoroutineScopes
+import com.selrevik.video.http.response.IdentityResponse
+import app.network2.MessageErrorResult
+import app.network2.Result
+import app.network2.SuccessResult
+import app.service.holder.ConfigServiceHolder
+import com.selrevik.video.util.SystemManager
+import i.f.a.c.d.l.s.a
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SplashViewModel : ViewModel() {
+    @JvmField
+    val identityLiveData = MutableLiveData<String?>()
+
+    fun getIdentity() {
+        viewModelScope.launch {
+            // The response is cast to IdentityResponse; any other returned type throws.
+            val oid = withContext(CoroutineScopes.ioContext) { ConfigServiceHolder.configApi.getIdentity() } as IdentityResponse
+            val result: Result<IdentityResponse> = if (oid.isSucceed) {
+                SuccessResult(oid)
+            } else {
+                // A failed response keeps the server message, with code 0.
+                MessageErrorResult(0, oid.msg)
+            }
+            // The identity is stored only when the request succeeded and the oid passes a.N0;
+            // every other case posts null so observers still get a value.
+            if (result is SuccessResult && a.N0(result.data.oid)) {
+                SystemManager.setIdentity(result.data.oid)
+                // SystemManager is updated before observers see the value.
+                identityLiveData.value = result.data.oid
+            } else {
+                identityLiveData.value = null
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package i.f.a.c.b.a.credential;
+
+/**
+ * Has no members, so every instance behaves the same.
+ */
+public final class CredentialMarker {
+}

@@ -1,0 +1,50 @@
+package i.f.a.c.b.a.credential;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.soloader.SysUtil;
+import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
+
+/**
+ * Builds a CredentialPickerConfig. Ids 1 to 3 are booleans, id 4 is an int, and id 1000 is the
+ * version code.
+ */
+public final class CredentialPickerConfigCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SysUtil.N(parcel);
+        boolean boolField1 = false;
+        boolean boolField2 = false;
+        boolean boolField3 = false;
+        int intField4 = 0;
+        // Stays 0 when id 1000 is absent.
+        int versionCode = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // the low 16 bits of the header hold the field id
+            int fieldId = 65535 & header;
+            if (fieldId == 1) {
+                boolField1 = SysUtil.D(parcel, header);
+            } else if (fieldId == 2) {
+                boolField2 = SysUtil.D(parcel, header);
+            } else if (fieldId == 3) {
+                boolField3 = SysUtil.D(parcel, header);
+            } else if (fieldId == 4) {
+                intField4 = SysUtil.G(parcel, header);
+            } else if (fieldId != 1000) {
+                SysUtil.L(parcel, header);
+            } else {
+                versionCode = SysUtil.G(parcel, header);
+            }
+        }
+        SysUtil.y(parcel, end);
+        // The version code from id 1000 is passed first, ahead of fields 1 to 4.
+        return new CredentialPickerConfig(versionCode, boolField1, boolField2, boolField3, intField4);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new CredentialPickerConfig[size];
+    }
+}

@@ -1,0 +1,75 @@
+package i.f.a.c.b.a.credential;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.soloader.SysUtil;
+import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
+import com.google.android.gms.auth.api.credentials.HintRequest;
+
+/**
+ * Builds a HintRequest from ids 1 to 7 and a version code at id 1000.
+ */
+public final class HintRequestCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SysUtil.N(parcel);
+        String[] strings = null;
+        String stringField6 = null;
+        String stringField7 = null;
+        CredentialPickerConfig pickerConfig = null;
+        boolean boolField2 = false;
+        boolean boolField3 = false;
+        boolean boolField5 = false;
+        int versionCode = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // the low 16 bits of the header hold the field id
+            int fieldId = 65535 & header;
+            // Ids 1000 and 5 are handled before the switch, and the nested switch covers ids 6, 7
+            // and unknown ids.
+            if (fieldId == 1000) {
+                versionCode = SysUtil.G(parcel, header);
+            } else if (fieldId != 5) {
+                switch (fieldId) {
+                    case 1:
+                        pickerConfig = SysUtil.r(parcel, header, CredentialPickerConfig.CREATOR);
+                        // This continue starts the next loop pass, which acts like a break because
+                        // nothing follows the switch.
+                        continue;
+                    case 2:
+                        boolField2 = SysUtil.D(parcel, header);
+                        continue;
+                    case 3:
+                        boolField3 = SysUtil.D(parcel, header);
+                        continue;
+                    case 4:
+                        strings = SysUtil.t(parcel, header);
+                        continue;
+                    default:
+                        switch (fieldId) {
+                            case 6:
+                                stringField6 = SysUtil.s(parcel, header);
+                                continue;
+                            case 7:
+                                stringField7 = SysUtil.s(parcel, header);
+                                continue;
+                            default:
+                                SysUtil.L(parcel, header);
+                                continue;
+                        }
+                }
+            } else {
+                boolField5 = SysUtil.D(parcel, header);
+            }
+        }
+        SysUtil.y(parcel, end);
+        // The version code leads, followed by the fields in id order.
+        return new HintRequest(versionCode, pickerConfig, boolField2, boolField3, strings, boolField5, stringField6, stringField7);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new HintRequest[size];
+    }
+}
