@@ -1,0 +1,65 @@
+package i.f.a.c.d.l.s;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.Collection;
+
+import app.startup.AppHolder;
+
+/**
+ * The app's small static helpers (text, collections, visibility, network, toast) under the name its callers use.
+ */
+public final class a {
+
+    /** Empty text. */
+    public static boolean A(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /** Not empty text. */
+    public static boolean N0(CharSequence text) {
+        return !TextUtils.isEmpty(text);
+    }
+
+    /** Empty (or no) collection. */
+    public static boolean B(Collection<?> items) {
+        return items == null || items.isEmpty();
+    }
+
+    /** Collection with items. */
+    public static boolean O0(Collection<?> items) {
+        return !B(items);
+    }
+
+    /** Shown or gone. */
+    public static void j1(View view, boolean shown) {
+        view.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** A network is connected. */
+    public static boolean y0() {
+        NetworkInfo info = activeNetwork();
+        return info != null && info.isConnected();
+    }
+
+    /** The connected network is Wi-Fi. */
+    public static boolean D0() {
+        NetworkInfo info = activeNetwork();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** A short toast of a string resource. */
+    public static void e1(int resId) {
+        Toast.makeText(AppHolder.application, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    private static NetworkInfo activeNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) AppHolder.application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+}
