@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.selrevik.video.R
 import com.selrevik.video.activity.HomeActivity
 import com.selrevik.video.view.button.FSTabItem
-import app.util.AppContext
+import app.startup.AppHolder as AppContext
 import app.util.DrawableUtils
 
 class HomeTabConfigurator(val activity: HomeActivity) : TabLayoutMediator.TabConfigurationStrategy {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.multidex.MultiDexApplication
-import com.selrevik.common.ContextHolder
+import app.startup.AppHolder as ContextHolder
 import app.analytics.FlurryTracker
 import app.config.AppConfig
 import com.selrevik.video.util.config.ConfigManager

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.selrevik.common.ContextHolder
+import app.startup.AppHolder as ContextHolder
 import com.selrevik.common.util.RomUtils
 import app.network.ScreenUtils
 import com.selrevik.common.util.StatusBarUtil

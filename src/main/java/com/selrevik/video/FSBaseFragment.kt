@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import com.selrevik.common.ContextHolder
+import app.startup.AppHolder as ContextHolder
 import app.network.ScreenUtils
 import com.selrevik.common.util.StatusBarUtil
 

@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import androidx.constraintlayout.solver.widgets.ConstraintWidget
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.base.core.AppContext
+import app.startup.AppHolder as AppContext
 import app.base.core.display.StatusBarUtils
 
 /**

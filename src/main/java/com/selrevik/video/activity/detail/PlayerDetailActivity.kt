@@ -45,7 +45,7 @@ import com.selrevik.video.view.Page
 import com.selrevik.video.view.dialog.ConfirmDialog
 import com.selrevik.video.viewmodel.PlayerDetailViewModel
 import com.tencent.mars.xlog.Log
-import lib.base.framework.Framework
+import app.startup.AppHolder as Framework
 import lib.base.framework.RenderSize
 import app.network.ScreenUtils
 import lib.base.framework.util.StatusBarUtils

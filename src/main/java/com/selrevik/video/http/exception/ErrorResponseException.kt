@@ -1,7 +1,7 @@
 package com.selrevik.video.http.exception
 
 import com.selrevik.video.R
-import lib.framework.app.Framework
+import app.startup.AppHolder as Framework
 
 /**
  * Always carries the localized network-error message; the underlying failure is kept as cause.

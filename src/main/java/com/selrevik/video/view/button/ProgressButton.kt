@@ -11,7 +11,7 @@ import android.graphics.Xfermode
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import app.framework.core.Framework
+import app.startup.AppHolder as Framework
 import app.ui.Styleables
 import kotlin.math.max
 import kotlin.math.roundToInt

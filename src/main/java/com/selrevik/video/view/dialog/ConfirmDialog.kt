@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.framework.core.Framework
+import app.startup.AppHolder as Framework
 import com.selrevik.video.R
 import g.l.d.b
 
