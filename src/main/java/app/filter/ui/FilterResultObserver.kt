@@ -17,9 +17,9 @@ import com.selrevik.video.view.Page
 class FilterResultObserver(private val activity: FilterActivity) : Observer<Any?> {
     override fun onChanged(result: Any?) {
         // A non-null value that is not a Result throws here; null passes and matches no branch.
-        result as Result?
+        result as Result<*>?
         if (result is SuccessResult) {
-            activity.bindConditions(result.data as FilterConditionResponse)
+            activity.initFilterHeader(result.data as FilterConditionResponse)
             activity.loadListData()
             activity.binding.page = Page.LOADING
         } else if (result is MessageErrorResult) {

@@ -11,7 +11,7 @@ class SearchEditorActionListener(val activity: SearchActivity) : TextView.OnEdit
      * the default handling.
      */
     override fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
-        CoreUtils.hideKeyboard(activity, SearchActivity.getBindingOf(activity).layoutSearch.etSearch)
+        CoreUtils.hideKeyboard(activity, SearchActivity.getBindingOf(activity).searchLayout!!.searchInput)
         activity.loadSearchContent()
         return false
     }

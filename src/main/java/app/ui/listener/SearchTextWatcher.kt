@@ -16,7 +16,7 @@ class SearchTextWatcher(val activity: SearchActivity) : TextWatcher {
             SearchActivity.getBindingOf(activity).setInputEmpty(true)
         }
 
-        (SearchActivity.getBindingOf(activity).layoutSearch.imgClear).visibility = if ((charSequence?.length ?: 0) <= 0) {
+        (SearchActivity.getBindingOf(activity).searchLayout!!.clearButton).visibility = if ((charSequence?.length ?: 0) <= 0) {
             View.GONE
         } else {
             View.VISIBLE

@@ -1,13 +1,13 @@
 package app.ui.paging
 
 import androidx.recyclerview.widget.RecyclerView
-import g.t.d.r
-import g.t.d.x
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter as x
 
 /**
  * 差量更新
  */
-abstract class BaseDiffAdapter<T : Any, VH : RecyclerView.a0>(diffCallback: r.e<T>) :
+abstract class BaseDiffAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) :
     x<T, VH>(diffCallback) {
 
 }

@@ -3,8 +3,8 @@ package app.ui.paging.show
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import g.s.n_2
-import g.s.o_2
+import androidx.paging.LoadState as n_2
+import androidx.paging.LoadStateAdapter as o_2
 
 /**
  * 分页footer
@@ -13,12 +13,12 @@ class FooterAdapter(var view: View) :
     o_2<FooterAdapter.FooterViewHolder>() {
     class FooterViewHolder(
         itemView: View
-    ) : RecyclerView.a0(itemView)
+    ) : RecyclerView.ViewHolder(itemView)
 
     /**
      * Nothing is bound, so the footer view does not change with the load state.
      */
-    override fun v(
+    override fun onBindViewHolder(
         holder: FooterViewHolder,
         loadState: n_2
     ) { }
@@ -26,13 +26,13 @@ class FooterAdapter(var view: View) :
     /**
      * Every holder wraps the same view passed to the constructor.
      */
-    override fun w(parent: ViewGroup, loadState: n_2) =
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: n_2) =
         FooterViewHolder(view)
 
     /**
-     * The footer also shows when loadState.a_4 is true, on top of the base rule.
+     * The footer also shows when loadState.endOfPaginationReached is true, on top of the base rule.
      */
-    override fun u(
+    override fun displayLoadStateAsItem(
         loadState: n_2
-    ): Boolean = super.u(loadState) || (loadState.a_4)
+    ): Boolean = super.displayLoadStateAsItem(loadState) || (loadState.endOfPaginationReached)
 }

@@ -9,12 +9,12 @@ import app.util2.DiffItemCallback
 import app.databinding.ItemCardBinding
 import com.selrevik.video.model.ShowItem
 import app.ui.paging.BasePagingAdapter
-import g.k.g_2
+import androidx.databinding.DataBindingUtil as g_2
 
 /**
  * 展示列表
  */
-class ShowAdapter : BasePagingAdapter<ShowItem, RecyclerView.a0>(DIFF_CALLBACK) {
+class ShowAdapter : BasePagingAdapter<ShowItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         @JvmField
@@ -28,25 +28,25 @@ class ShowAdapter : BasePagingAdapter<ShowItem, RecyclerView.a0>(DIFF_CALLBACK) 
 
     var onItemClick: ((ShowItem) -> Unit)? = null
 
-    override fun l(holder: RecyclerView.a0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item skips binding, so the holder keeps what it showed before.
-        val item = v(position)
+        val item = getItem(position)
         item?.let {
             // A binding of any other type is skipped silently.
-            val b = g_2.d<ViewDataBinding>(holder.a_4) as? ItemCardBinding ?: return@let
+            val b = g_2.getBinding<ViewDataBinding>(holder.itemView) as? ItemCardBinding ?: return@let
             b.setVisible(true)
             // The size suffix is appended to the stored URL, so "x" becomes "x_500x700.jpg".
-            b.ivCover.setImageURI(it.showImg+"_500x700.jpg")
-            b.tvTitle.setText(it.showTitle)
+            b.cover.setImageURI(it.showImg+"_500x700.jpg")
+            b.title.setText(it.showTitle)
             b.root.setOnClickListener(ShowClickListener(this, it))
         }
     }
 
-    override fun m(parent: ViewGroup, viewType: Int): RecyclerView.a0 {
-        val b = g_2.e<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427400, parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val b = g_2.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427400, parent, false)
         return  ShowViewHolder(b.root)
     }
 
-    class ShowViewHolder(itemView: View) : RecyclerView.a0(itemView)
+    class ShowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
 }

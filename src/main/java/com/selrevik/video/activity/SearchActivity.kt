@@ -14,7 +14,7 @@ import app.ui.listener.SearchEditorActionListener
 import app.ui.listener.SearchTextWatcher
 import app.ui.paging.GridSpacingDecoration
 import app.ui.paging.adapter.SearchHistoryAdapter
-import app.ui.paging.adapter.SearchResultAdapter
+import app.ui.paging.show.ShowAdapter
 import app.util.thread.CoroutineScopes
 import com.selrevik.video.FSApplication
 import com.selrevik.video.FSBaseActivity
@@ -40,7 +40,7 @@ class SearchActivity : FSBaseActivity() {
     private val viewModel: SearchViewModel by viewModels()
 
     private val historyAdapter = SearchHistoryAdapter()
-    private val searchAdapter = SearchResultAdapter()
+    private val searchAdapter = ShowAdapter()
 
     private var lastKeyword: String? = null
     private var searchJob: Job? = null
@@ -54,6 +54,8 @@ class SearchActivity : FSBaseActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             FSApplication.getApp().startActivity(intent)
         }
+
+        fun getBindingOf(activity: SearchActivity) = activity.binding
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -65,18 +67,18 @@ class SearchActivity : FSBaseActivity() {
         binding.backButton.setOnClickListener {
             finish()
         }
-        binding.layoutSearch.searchButton.setOnClickListener {
+        binding.searchLayout!!.headerText.setOnClickListener {
             loadSearchContent()
         }
-        binding.layoutSearch.edtSearch.setOnEditorActionListener(
+        binding.searchLayout!!.searchInput.setOnEditorActionListener(
             SearchEditorActionListener(
                 this
             )
         )
-        binding.layoutSearch.clearButton.setOnClickListener {
-            binding.layoutSearch.edtSearch.text = null
+        binding.searchLayout!!.clearButton.setOnClickListener {
+            binding.searchLayout!!.searchInput.text = null
         }
-        binding.layoutSearch.edtSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchLayout!!.searchInput.addTextChangedListener(SearchTextWatcher(this))
 
         loadHistory()
         loadSearchContent()
@@ -84,32 +86,32 @@ class SearchActivity : FSBaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadHistory() {
-        if (binding.searchHistoryRecyclerView.layoutManager == null) {
-            binding.searchHistoryRecyclerView.layoutManager = GridLayoutManager(this, 4)
-            binding.searchHistoryRecyclerView.adapter = historyAdapter
+        if (binding.recommendList.layoutManager == null) {
+            binding.recommendList.layoutManager = GridLayoutManager(this, 4)
+            binding.recommendList.adapter = historyAdapter
 
             historyAdapter.onItemClick = {
-                binding.layoutSearch.edtSearch.setText(it)
+                binding.searchLayout!!.searchInput.setText(it)
                 loadSearchContent()
             }
         }
 
         viewModel.getSearchHistory()
 
-        viewModel.searchHistoryLive.observe(this) { history ->
+        viewModel.historyLiveData.observe(this) { history ->
             historyAdapter.setData(history)
             historyAdapter.notifyDataSetChanged()
         }
     }
 
-    private fun loadSearchContent() {
+    internal fun loadSearchContent() {
         // A null layout manager marks the first call. The grid, footer, listeners and refresh
         // handler are set up only once.
-        if (binding.recyclerView.layoutManager == null) {
+        if (binding.contentList.layoutManager == null) {
             val manager = GridLayoutManager(this, 2)
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return if (position == searchAdapter.footerViewType()) {
+                    return if (position == searchAdapter.itemCount) {
                         manager.spanCount
                     } else {
                         1
@@ -117,11 +119,11 @@ class SearchActivity : FSBaseActivity() {
                 }
             }
 
-            binding.recyclerView.layoutManager = manager
-            binding.recyclerView.addItemDecoration(
+            binding.contentList.layoutManager = manager
+            binding.contentList.addItemDecoration(
                 GridSpacingDecoration(2, 40, true)
             )
-            binding.recyclerView.adapter = searchAdapter.withLoadStateFooter(CommonFooterAdapter {
+            binding.contentList.adapter = searchAdapter.withLoadStateFooter(CommonFooterAdapter {
             })
 
             searchAdapter.addLoadStateListener { loadState ->
@@ -130,7 +132,7 @@ class SearchActivity : FSBaseActivity() {
                         binding.page = Page.CONTENT
                         // Scroll to the top only when the load came from a pull-to-refresh.
                         if (binding.refreshLayout.isRefreshing) {
-                            binding.recyclerView.scrollToPosition(0)
+                            binding.contentList.scrollToPosition(0)
                         }
                         binding.refreshLayout.isRefreshing = false
                     }
@@ -154,7 +156,7 @@ class SearchActivity : FSBaseActivity() {
             }
         }
 
-        val keyword = binding.layoutSearch.edtSearch.text.toString()
+        val keyword = binding.searchLayout!!.searchInput.text.toString()
         // Keywords shorter than 2 characters are ignored. On the first call from onCreate the box
         // is empty, so only the list is set up.
         if (keyword.length < 2) {

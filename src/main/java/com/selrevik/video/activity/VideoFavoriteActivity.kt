@@ -6,14 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.PageListBinding2
-import app.core.video.ui.paging.SpacingItemDecoration
-import app.core.video.ui.paging.adapter.PagingAdapter
+import app.ui.paging.GridSpacingDecoration
+import app.ui.paging.show.ShowAdapter
 import app.util.thread.CoroutineScopes
 import app.core.video.viewmodel.VideoFavoriteViewModel
 import com.selrevik.video.FSBaseActivity
 import com.selrevik.video.R
 import com.selrevik.video.activity.detail.PlayerDetailActivity
-import com.selrevik.video.model.ShowItem
 import com.selrevik.video.view.Page
 import com.selrevik.video.view.adapter.CommonFooterAdapter
 import kotlinx.coroutines.Job
@@ -27,7 +26,7 @@ class VideoFavoriteActivity : FSBaseActivity() {
 
     private val viewModel by viewModels<VideoFavoriteViewModel>()
 
-    private val adapter = PagingAdapter<ShowItem>()
+    private val adapter = ShowAdapter()
 
     private var loadJob: Job? = null
 
@@ -45,25 +44,25 @@ class VideoFavoriteActivity : FSBaseActivity() {
         val layoutManager: GridLayoutManager
         // loadData also runs on every pull-to-refresh; this setup happens only once so listeners
         // and decorations are not added again.
-        if (binding.recyclerView.layoutManager == null) {
+        if (binding.contentList.layoutManager == null) {
             layoutManager = GridLayoutManager(this, 2)
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // The load-state footer takes the full row width; every other item takes one
                     // of the two columns.
-                    return if (position == adapter.footerPosition) layoutManager.spanCount else 1
+                    return if (position == adapter.itemCount) layoutManager.spanCount else 1
                 }
             }
-            binding.recyclerView.layoutManager = layoutManager
-            binding.recyclerView.addItemDecoration(SpacingItemDecoration(2, 40, true))
-            binding.recyclerView.adapter = adapter.withLoadStateFooter(CommonFooterAdapter {})
+            binding.contentList.layoutManager = layoutManager
+            binding.contentList.addItemDecoration(GridSpacingDecoration(2, 40, true))
+            binding.contentList.adapter = adapter.withLoadStateFooter(CommonFooterAdapter {})
 
             adapter.addLoadStateListener { loadState ->
                 when (loadState.refresh) {
                     is LoadState.NotLoading -> {
                         binding.page = Page.CONTENT
                         // Jump to the top only when the reload came from pull-to-refresh.
-                        if (binding.refreshLayout.isRefreshing) binding.recyclerView.scrollToPosition(0)
+                        if (binding.refreshLayout.isRefreshing) binding.contentList.scrollToPosition(0)
                         binding.refreshLayout.isRefreshing = false
                     }
                     is LoadState.Loading -> {
@@ -75,7 +74,7 @@ class VideoFavoriteActivity : FSBaseActivity() {
                 }
             }
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 PlayerDetailActivity.launch(it.showIdCode)
             }
 

@@ -1,17 +1,15 @@
 package com.selrevik.video.activity
 
 import android.os.Bundle
-import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.PageListBaseBinding
-import app.video.core.ui.paging.GridSpacingDecoration
-import app.video.core.ui.paging.adapter.HistoryAdapter
+import app.ui.paging.GridSpacingDecoration
+import app.ui.paging.show.ShowAdapter
 import app.util.thread.CoroutineScopes
-import app.video.core.viewmodel.VideoHistoryViewModel
 import com.selrevik.video.FSBaseActivity
 import com.selrevik.video.R
 import com.selrevik.video.activity.detail.PlayerDetailActivity
@@ -28,8 +26,7 @@ class VideoHistoryActivity : FSBaseActivity() {
         setContentViewBinding(R.layout.page_list_base) as PageListBaseBinding
     }
 
-    private val viewModel: VideoHistoryViewModel by viewModels()
-    private val adapter = HistoryAdapter()
+    private val adapter = ShowAdapter()
 
     private var loadJob: Job? = null
 
@@ -50,7 +47,7 @@ class VideoHistoryActivity : FSBaseActivity() {
         // Setup runs only on the first call, because pull-to-refresh calls loadData again;
         // repeating it would add another spacing decoration and another load-state listener each
         // time.
-        if (binding.recyclerView.layoutManager == null) {
+        if (binding.contentList.layoutManager == null) {
             val layoutManager = GridLayoutManager(this, 2)
             // The footer row after the last item spans the full width
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -60,10 +57,10 @@ class VideoHistoryActivity : FSBaseActivity() {
                     return if (position == adapter.itemCount) layoutManager.spanCount else 1
                 }
             }
-            binding.recyclerView.layoutManager = layoutManager
-            binding.recyclerView.addItemDecoration(GridSpacingDecoration(2, 40, true))
+            binding.contentList.layoutManager = layoutManager
+            binding.contentList.addItemDecoration(GridSpacingDecoration(2, 40, true))
 
-            binding.recyclerView.adapter =
+            binding.contentList.adapter =
                 adapter.withLoadStateFooter(CommonFooterAdapter { })
 
             adapter.addLoadStateListener {
@@ -73,7 +70,7 @@ class VideoHistoryActivity : FSBaseActivity() {
                         // Read the refresh flag before it is cleared below, so only a finished
                         // pull-to-refresh jumps back to the top.
                         if (binding.refreshLayout.isRefreshing) {
-                            binding.recyclerView.scrollToPosition(0)
+                            binding.contentList.scrollToPosition(0)
                         }
                         binding.refreshLayout.isRefreshing = false
                     }

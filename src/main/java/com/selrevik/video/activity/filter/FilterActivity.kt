@@ -12,7 +12,7 @@ import app.filter.ui.FilterRefreshListener
 import app.filter.ui.FilterResultObserver
 import app.filter.ui.FilterSpanSizeLookup
 import app.filter.ui.SearchClickListener
-import app.ui.paging.SpaceItemDecoration
+import app.ui.paging.GridSpacingDecoration
 import app.ui.paging.show.FooterAdapter
 import app.ui.paging.show.ShowAdapter
 import app.util.thread.CoroutineScopes
@@ -43,9 +43,9 @@ class FilterActivity : FSBaseActivity() {
         setContentViewBinding(R.layout.page_list) as PageListBinding
     }
     private val viewModelLazy by viewModels<FilterViewModel>()
-    private val pagingAdapter = ShowAdapter()
+    internal val pagingAdapter = ShowAdapter()
     private var loadJob: Job? = null
-    private lateinit var filterView: ResourceFilterHeader
+    internal lateinit var filterView: ResourceFilterHeader
 
     internal val binding: PageListBinding
         get() = bindingLazy
@@ -60,8 +60,8 @@ class FilterActivity : FSBaseActivity() {
             a.e1(R.string.toast_error)
             return
         }
-        // A negative or too large value falls back to 0, which preselects the first channel.
-        if (channelId > channels.size || channelId < 0) {
+        // An id that is none of the channels falls back to 0, which preselects the first channel.
+        if (channels.none { it.channelId == channelId }) {
             channelId = 0
         }
         val channelOptions = ArrayList<FilterOption>()
@@ -110,7 +110,7 @@ class FilterActivity : FSBaseActivity() {
         // Year options carry range codes and are read back through strValue rather than index.
         yearOptions.add(FilterOption(getString(R.string.year_all), "", true))
         if (a.O0(yearRanges)) {
-            for (range in yearRanges) {
+            for (range in yearRanges.filterNotNull()) {
                 yearOptions.add(FilterOption(range.name, range.code, false))
             }
         }
@@ -141,7 +141,7 @@ class FilterActivity : FSBaseActivity() {
         }
 
         binding.recyclerView.setHasFixedSize(false)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(3, 40, true))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(3, 40, true))
         binding.recyclerView.layoutManager = gridLayoutManager
         // The filter header is placed as the load-state header, so it scrolls together with the
         // grid.
@@ -165,12 +165,12 @@ class FilterActivity : FSBaseActivity() {
         }
         loadJob = lifecycleScope.launch(CoroutineScopes.exceptionHandler) {
             withContext(CoroutineScopes.ioContext) {
-                val channel = filterView.getFilterItem(0).index
-                val region = filterView.getFilterItem(3).index
-                val lang = filterView.getFilterItem(2).index
-                val type = filterView.getFilterItem(4).index
-                val year = filterView.getFilterItem(5).strValue
-                val sort = filterView.getFilterItem(1).index
+                val channel = filterView.getSelectedFilter(0).index
+                val region = filterView.getSelectedFilter(3).index
+                val lang = filterView.getSelectedFilter(2).index
+                val type = filterView.getSelectedFilter(4).index
+                val year = filterView.getSelectedFilter(5).value
+                val sort = filterView.getSelectedFilter(1).index
                 // collectLatest drops a page stream that is still being submitted when the view
                 // model emits a new one.
                 viewModelLazy.getFilterList(channel, type, region, lang, year, sort).collectLatest {
@@ -180,7 +180,7 @@ class FilterActivity : FSBaseActivity() {
         }
     }
 
-    private fun buildShowTypeHeaders(channelId: Int, map: Map<Int, List<FilterShowType>?>?): List<FilterOption> {
+    internal fun buildShowTypeHeaders(channelId: Int, map: Map<Int, List<FilterShowType>?>?): List<FilterOption> {
         val headers: MutableList<FilterOption> = ArrayList()
         if (map.isNullOrEmpty()) {
             return headers
@@ -205,7 +205,7 @@ class FilterActivity : FSBaseActivity() {
         binding.page = Page.LOADING
         //导航栏的东西
         binding.leftImage.setOnClickListener(FilterCloseListener(this))
-        binding.rightImage.setOnClickListener(SearchClickListener.instance)
+        binding.rightImage.setOnClickListener(SearchClickListener)
         binding.refreshLayout.setOnRefreshListener(FilterRefreshListener(this))
         val data = viewModelLazy.getFilterCondition()
         data.observe(this, FilterResultObserver(this))

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 suspend fun FilterViewModel.loadFilterCondition(data: MutableLiveData<Result<BaseResponse>>) {
     try {
         val response = withContext(CoroutineScopes.ioContext) {
-            FilterRepo.instance.getFilterCondition()
+            FilterRepo.getFilterCondition()
         }
         data.value = if (response.isSucceed) SuccessResult(response) else MessageErrorResult<BaseResponse>(0, response.msg)
     } catch (e: Exception) {
