@@ -62,8 +62,8 @@ class SearchActivity : FSBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.page = Page.EMPTY
-        binding.hasMore = true
+        binding.setPage(Page.EMPTY)
+        binding.setHasMore(true)
         binding.backButton.setOnClickListener {
             finish()
         }
@@ -129,7 +129,7 @@ class SearchActivity : FSBaseActivity() {
             searchAdapter.addLoadStateListener { loadState ->
                 when (val refreshState = loadState.refresh) {
                     is LoadState.NotLoading -> {
-                        binding.page = Page.CONTENT
+                        binding.setPage(Page.CONTENT)
                         // Scroll to the top only when the load came from a pull-to-refresh.
                         if (binding.refreshLayout.isRefreshing) {
                             binding.contentList.scrollToPosition(0)
@@ -138,11 +138,11 @@ class SearchActivity : FSBaseActivity() {
                     }
 
                     is LoadState.Loading -> {
-                        binding.page = Page.LOADING
+                        binding.setPage(Page.LOADING)
                     }
 
                     is LoadState.Error -> {
-                        binding.page = Page.ERROR
+                        binding.setPage(Page.ERROR)
                     }
                 }
             }
@@ -189,7 +189,7 @@ class SearchActivity : FSBaseActivity() {
         // Reloads the history so the list shows the new order.
         loadHistory()
 
-        binding.hasMore = false
+        binding.setHasMore(false)
         lastKeyword = keyword
         searchJob?.cancel()
         // The previous search is cancelled first, so pages for an older keyword cannot be

@@ -34,7 +34,7 @@ class VideoFavoriteActivity : FSBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Shown until the first load-state update replaces it.
-        binding.page = Page.EMPTY
+        binding.setPage(Page.EMPTY)
         binding.backButton.setOnClickListener { finish() }
 
         loadData()
@@ -60,16 +60,16 @@ class VideoFavoriteActivity : FSBaseActivity() {
             adapter.addLoadStateListener { loadState ->
                 when (loadState.refresh) {
                     is LoadState.NotLoading -> {
-                        binding.page = Page.CONTENT
+                        binding.setPage(Page.CONTENT)
                         // Jump to the top only when the reload came from pull-to-refresh.
                         if (binding.refreshLayout.isRefreshing) binding.contentList.scrollToPosition(0)
                         binding.refreshLayout.isRefreshing = false
                     }
                     is LoadState.Loading -> {
-                        binding.page = Page.LOADING
+                        binding.setPage(Page.LOADING)
                     }
                     is LoadState.Error -> {
-                        binding.page = Page.ERROR
+                        binding.setPage(Page.ERROR)
                     }
                 }
             }
