@@ -1,5 +1,6 @@
 package app.config
 
+import android.app.Application
 import android.content.Context
 import app.util.CoreUtils
 
@@ -35,6 +36,16 @@ object AppConfig {
             }
             return cachedProcessName
         }
+
+    class Builder {
+        lateinit var application: Application
+        var appName: String = ""
+        var debug: Boolean = false
+        var versionCode: Int = 0
+        var versionName: String = ""
+
+        fun build() = Config(application, appName, debug, versionCode, versionName)
+    }
 
     private const val DEFAULT_PROCESS_NAME = "example_null"
     private const val LOW_PROCESS_NAME = "example_default"

@@ -1,26 +1,22 @@
 package app.json;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
-import i.f.c.JsonArray;
-import i.f.c.JsonElement;
-import i.f.c.JsonNull;
-import i.f.c.TypeAdapterFactory;
-import i.f.c.q.v.JsonTreeReader;
-import i.f.c.s.JsonReader;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.Primitives;
+import com.google.gson.internal.Streams;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 public class JsonListParser {
@@ -29,22 +25,7 @@ public class JsonListParser {
   static {
     // One shared Gson with default exclusion, identity field names and the default long policy;
     // both factory lists start empty.
-    Excluder excluder = Excluder.DEFAULT;
-    LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-    FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-    HashMap instanceCreators = new HashMap<>();
-    List<TypeAdapterFactory> factories = new ArrayList<>();
-    List hierarchyFactories = new ArrayList<>();
-    int factoryCount = factories.size();
-    int capacity = hierarchyFactories.size() + factoryCount + 3;
-    ArrayList allFactories = new ArrayList<>(capacity);
-    allFactories.addAll(factories);
-    Collections.reverse(allFactories);
-    ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-    Collections.reverse(reversedHierarchyFactories);
-    allFactories.addAll(reversedHierarchyFactories);
-    gson = new Gson(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, false, false,
-        longSerializationPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+    gson = new Gson();
   }
   
   /**
@@ -58,7 +39,7 @@ public class JsonListParser {
     JsonElement jsonElement;
     try {
       JsonReader jsonReader = new JsonReader(stringReader);
-      jsonElement = i.f.a.c.d.l.s.a.Q0(jsonReader);
+      jsonElement = Streams.parse(jsonReader);
       // Any content left after the first value is rejected, unless that value was JSON null.
       if(!(jsonElement instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
         throw new JsonSyntaxException("Did not consume the entire document.");
@@ -81,8 +62,12 @@ public class JsonListParser {
     for(JsonElement element : jsonArray) {
       // Each element is decoded on its own through a tree reader; null entries stay null.
       Object value = element == null ? null : gson.fromJson(new JsonTreeReader(element), cls);
-      list.add(i.f.a.c.d.l.s.a.l1(cls).cast(value));
+      list.add(Primitives.wrap(cls).cast(value));
     }
     return list;
+  }
+
+  public static String toJson(Object value) {
+    return gson.toJson(value);
   }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 object ApiClient {
     private val loggingInterceptor = HttpLoggingInterceptor(HttpLogger as Logger).apply {
         setLevel(
-            if (AppConfig.isDebug()) {
+            if (AppConfig.isDebug) {
                 HttpLoggingInterceptor.Level.HEADERS
             } else {
                 HttpLoggingInterceptor.Level.BASIC
@@ -30,16 +30,18 @@ object ApiClient {
         .connectTimeout(15, TimeUnit.SECONDS) // 设置连接超时
         .readTimeout(15, TimeUnit.SECONDS) // 设置读取超时
         .writeTimeout(15, TimeUnit.SECONDS) // 设置写入超时
-        .cache(Cache(File(StoragePaths.getCacheDir()), 10 * 1024 * 1024L))
+        .cache(Cache(File(StoragePaths.cacheDir), 10 * 1024 * 1024L))
         // 将签名拦截器添加到 OkHttpClient
         .addInterceptor(signingInterceptor)
         .addInterceptor(loggingInterceptor)
         .build()
 
     private val gson: Gson = Gson()
+    // The system property "video.api.url" (e.g. http://127.0.0.1:8080/) points every base URL at another server
+    private fun baseUrl(default: String) = System.getProperty("video.api.url", default)
     // Retrofit 实例
     val retrofit: Retrofit =
-        Retrofit.Builder().baseUrl("https://api.service.example/").client(okHttpClient).addConverterFactory(
+        Retrofit.Builder().baseUrl(baseUrl("https://api.service.example/")).client(okHttpClient).addConverterFactory(
             GsonConverterFactory.create(
                 gson
             )
@@ -47,11 +49,11 @@ object ApiClient {
 
 
     var settingRetrofit: Retrofit = retrofit.newBuilder().baseUrl(
-        "http://203.0.113.10:8080/setting/"
+        baseUrl("http://203.0.113.10:8080/") + "setting/"
     ).build()
 
     var userRetrofit: Retrofit = retrofit.newBuilder().baseUrl(
-        "http://203.0.113.10:8080/user/"
+        baseUrl("http://203.0.113.10:8080/") + "user/"
     ).build()
 
     private object HttpLogger : Logger {

@@ -32,21 +32,21 @@ class SigningInterceptor : Interceptor {
 
 
         params["market_id"] = AppConfig.processName
-        params["_key"] = SessionStore.getUserInfo()?.key ?: ""
+        params["_key"] = SessionStore.userInfo?.key ?: ""
         params["device_code"] = try {
             Settings.System.getString(
-                AppConfig.getApp().contentResolver, Settings.Secure.ANDROID_ID
+                AppConfig.appContext.contentResolver, Settings.Secure.ANDROID_ID
             )
         } catch (e: Throwable) {
             ""
         }
-        params["versioncode"] = AppConfig.getConfig().versionCode.toString()
-        params["app_version"] = AppConfig.getConfig().versionName
+        params["versioncode"] = AppConfig.config.versionCode.toString()
+        params["app_version"] = AppConfig.config.versionName
         params["app_name"] = "com.example.video"
         params["platform"] = "2"
         params["_ts"] = System.currentTimeMillis().toString()
         params["oid"] = SystemManager.getInstance().oid
-        params["user_id"] = (SessionStore.getUserInfo()?.userId ?: 0).toString()
+        params["user_id"] = (SessionStore.userInfo?.userId ?: 0).toString()
 
         // 参与签名的参数：公共参数加上原有的查询参数
         val signParams = HashMap(params)

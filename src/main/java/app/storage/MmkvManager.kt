@@ -21,7 +21,7 @@ object MmkvManager {
         }
     }
 
-    private fun initOnce() {
+    fun initOnce() {
         if (initialized) {
             return
         }

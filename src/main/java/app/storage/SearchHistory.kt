@@ -5,7 +5,7 @@ import java.util.LinkedList
 
 object SearchHistory {
     private val lock = Object()
-    private val store = MmkvManager.getStore("search-history")
+    val storage = MmkvManager.getStore("search-history")
 
     val history = LinkedList<String>()
 
@@ -21,7 +21,7 @@ object SearchHistory {
             if (loaded) {
                 return
             }
-            val data = JsonListParser.fromJsonList(store.getString("resource-search-history", null), String::class.java)
+            val data = JsonListParser.fromJsonList(storage.getString("resource-search-history", null), String::class.java)
             // Cleared first so that entries added before loading are replaced, not duplicated.
             history.clear()
             history.addAll(data)

@@ -23,13 +23,13 @@ object SessionStore {
     fun setUserInfo(userInfo: UserInfo?) {
         if (userInfo == null) {
             store.remove(PREF_KEY_USER_INFO)
-            LiveEventBus.get(EVENT_USER_LOGOUT).post(0)
+            LiveEventBus.get<Int>(EVENT_USER_LOGOUT).post(0)
         } else {
             // Saved before the login event is posted, so subscribers that read userInfo get the
             // new value.
             val json = JsonListParser.gson.toJson(userInfo)
             store.putString(PREF_KEY_USER_INFO, json)
-            LiveEventBus.get(EVENT_USER_LOGIN).post(userInfo)
+            LiveEventBus.get<UserInfo>(EVENT_USER_LOGIN).post(userInfo)
         }
     }
 

@@ -7,4 +7,8 @@ object SettingStore {
         // Returns 0 when no language has been saved.
         return store.getInt("language", 0)
     }
+
+    fun setLanguage(language: Int) {
+        store.putInt("language", language)
+    }
 }

@@ -1,7 +1,7 @@
 package app.api.service
 
 import com.selrevik.video.http.response.home.AcceleratorResponse
-import p.e0.d
+import retrofit2.http.GET as d
 
 /**
  * Endpoint paths here end with the platform and version segment ANDROID/1.0.

@@ -2,7 +2,7 @@ package app.api.service
 
 import com.selrevik.video.http.response.GlobalConfigResponse
 import com.selrevik.video.http.response.IdentityResponse
-import p.e0.d
+import retrofit2.http.GET as d
 
 interface ConfigApi {
 

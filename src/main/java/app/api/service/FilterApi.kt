@@ -2,8 +2,8 @@ package app.api.service
 
 import com.selrevik.video.http.response.filter.FilterConditionResponse
 import com.selrevik.video.http.response.filter.FilterListResponse
-import p.e0.d
-import p.e0.p_2
+import retrofit2.http.GET as d
+import retrofit2.http.Query as p_2
 
 interface FilterApi {
 

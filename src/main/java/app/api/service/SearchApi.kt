@@ -1,8 +1,8 @@
 package app.api.service
 
 import com.selrevik.video.http.response.SearchResponse
-import p.e0.d
-import p.e0.p_2
+import retrofit2.http.GET as d
+import retrofit2.http.Query as p_2
 
 interface SearchApi {
 

@@ -6,8 +6,8 @@ import com.selrevik.video.http.response.PlayListResponse
 import com.selrevik.video.http.response.SimpleResponse
 import com.selrevik.video.http.response.VideoFavoriteResponse
 import com.selrevik.video.http.response.home.ShowFavoriteCheck
-import p.e0.d
-import p.e0.p_2
+import retrofit2.http.GET as d
+import retrofit2.http.Query as p_2
 
 /**
  * Shows and plays are addressed by string codes (show_id_code, play_id_code), not numeric ids.

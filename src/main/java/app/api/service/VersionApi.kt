@@ -1,7 +1,7 @@
 package app.api.service
 
 import com.selrevik.video.http.response.VersionResponse
-import p.e0.d
+import retrofit2.http.GET as d
 
 interface VersionApi {
 

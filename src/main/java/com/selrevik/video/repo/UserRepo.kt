@@ -29,6 +29,8 @@ object UserRepo {
         return api.sendEmailVcode(email, "register")
     }
 
+    fun getVideoHistory() = VideoHistoryPagingSourceFactory
+
     suspend fun loginOut(): LoginResponse {
         return api.logout()
     }

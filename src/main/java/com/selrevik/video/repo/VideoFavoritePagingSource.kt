@@ -2,6 +2,7 @@ package com.selrevik.video.repo
 
 import android.util.Log
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.api.service.ShowApi
 import com.selrevik.video.http.exception.ErrorResponseException
 import com.selrevik.video.http.exception.FailureResponseException
@@ -47,7 +48,10 @@ class VideoFavoritePagingSource(private val api: ShowApi) : PagingSource<String,
         }
     }
 
-    override fun c(): Boolean {
+    override val keyReuseSupported: Boolean get() {
         return true
     }
+
+    // A refresh starts again from the first page
+    override fun getRefreshKey(state: PagingState<String, ShowItem>): String? = null
 }

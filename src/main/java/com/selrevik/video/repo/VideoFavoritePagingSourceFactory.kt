@@ -9,6 +9,6 @@ object VideoFavoritePagingSourceFactory : () -> VideoFavoritePagingSource {
      * invalidation.
      */
     override fun invoke(): VideoFavoritePagingSource {
-        return VideoFavoritePagingSource(ShowServiceHolder.api)
+        return VideoFavoritePagingSource(ShowServiceHolder.showApi)
     }
 }

@@ -2,6 +2,7 @@ package com.selrevik.video.repo
 
 import android.util.Log
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.api.service.UserApi
 import com.selrevik.video.http.exception.ErrorResponseException
 import com.selrevik.video.http.exception.FailureResponseException
@@ -47,7 +48,10 @@ class VideoHistoryPagingSource(private val api: UserApi) : PagingSource<String, 
         }
     }
 
-    override fun c(): Boolean {
+    override val keyReuseSupported: Boolean get() {
         return true
     }
+
+    // A refresh starts again from the first page
+    override fun getRefreshKey(state: PagingState<String, ShowItem>): String? = null
 }

@@ -2,6 +2,7 @@ package com.selrevik.video.repo.filter
 
 import android.util.Log
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.api.service.FilterApi
 import com.selrevik.video.http.exception.ErrorResponseException
 import com.selrevik.video.http.exception.FailureResponseException
@@ -23,6 +24,9 @@ class FilterListPagingSource(
      */
     override val keyReuseSupported: Boolean
         get() = true
+
+    // A refresh starts again from the first page
+    override fun getRefreshKey(state: PagingState<String, ShowItem>): String? = null
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, ShowItem> {
         // The first load or a refresh has a null key, which is sent as an empty start.

@@ -2,6 +2,7 @@ package com.selrevik.video.repo.home
 
 import android.util.Log
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.api.service.HomeApi
 import com.selrevik.video.http.exception.ErrorResponseException
 import com.selrevik.video.http.exception.FailureResponseException
@@ -17,6 +18,9 @@ class RecommendPagingSource(
      */
     override val keyReuseSupported: Boolean
         get() = true
+
+    // A refresh starts again from the first page
+    override fun getRefreshKey(state: PagingState<String, RecommendBlockItem>): String? = null
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, RecommendBlockItem> {
         val start = params.key.orEmpty()
