@@ -42,13 +42,13 @@ public abstract class FragmentPageBinding extends ViewDataBinding {
   public final FSTopBar topBar;
 
   @Bindable
-  public Page page;
+  protected Page page;
 
   /**
    * Null is accepted and is read as false when bound.
    */
   @Bindable
-  public Boolean hasMore;
+  protected Boolean hasMore;
 
   public FragmentPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backButton, SearchBarBinding searchLayout, PageLoadingView loadingView,
@@ -70,4 +70,12 @@ public abstract class FragmentPageBinding extends ViewDataBinding {
   public abstract void setPage(@Nullable Page page);
 
   public abstract void setHasMore(@Nullable Boolean hasMore);
+
+  public Page getPage() {
+    return page;
+  }
+
+  public Boolean getHasMore() {
+    return hasMore;
+  }
 }

@@ -123,6 +123,20 @@ public class FragmentPageBindingImpl extends FragmentPageBinding  {
   }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 3 is page, 6 is hasMore.
+        if (variableId == 3) {
+            setPage((com.selrevik.video.view.Page) variable);
+            return true;
+        }
+        if (variableId == 6) {
+            setHasMore((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

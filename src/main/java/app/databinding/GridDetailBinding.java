@@ -163,6 +163,16 @@ public class GridDetailBinding extends DetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There is nothing to bind, so clearing the flags is the whole pass. After it,
         // hasPendingBindings reports false.

@@ -76,14 +76,24 @@ public class HorizontalImagePairBinding extends BaseImagePairBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // This binding has no expressions of its own. Its flags are cleared without being
             // read, and then both cards are handled.
             mDirtyFlags = 0;
         }
-        this.leftImage.b();
-        this.rightImage.b();
+        executeBindingsOn(this.leftImage);
+        executeBindingsOn(this.rightImage);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -85,6 +85,16 @@ public class ItemCardBindingImpl extends ItemCardBinding  {
   }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is visible.
+        if (variableId == 1) {
+            setVisible((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

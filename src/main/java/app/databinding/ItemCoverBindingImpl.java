@@ -74,6 +74,11 @@ public class ItemCoverBindingImpl extends ItemCoverBinding  {
   }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Nothing to apply; clearing lets hasPendingBindings return false.
         synchronized(this) {

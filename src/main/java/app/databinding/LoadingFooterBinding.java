@@ -74,6 +74,21 @@ public class LoadingFooterBinding extends BaseFooterBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 7 is loadingState.
+        if (variableId == 7) {
+            setLoadingState((com.selrevik.video.view.adapter.CommonFooterAdapter.LoadingState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

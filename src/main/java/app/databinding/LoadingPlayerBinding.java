@@ -28,7 +28,7 @@ public abstract class LoadingPlayerBinding extends ViewDataBinding {
   public final TextView message;
 
   @Bindable
-  public Page page;
+  protected Page page;
 
   public LoadingPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView animation, ConstraintLayout container, ImageView icon, TextView label,
@@ -43,4 +43,8 @@ public abstract class LoadingPlayerBinding extends ViewDataBinding {
    * Null is accepted and is treated as a page other than CONTENT.
    */
   public abstract void setPage(@Nullable Page page);
+
+  public Page getPage() {
+    return page;
+  }
 }

@@ -93,6 +93,16 @@ public class LoadingPlayerBindingImpl extends LoadingPlayerBinding  {
   }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 3 is page.
+        if (variableId == 3) {
+            setPage((com.selrevik.video.view.Page) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

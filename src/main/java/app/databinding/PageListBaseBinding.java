@@ -33,7 +33,7 @@ public abstract class PageListBaseBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @Bindable
-  public Page page;
+  protected Page page;
 
   /**
    * Which view lands in which field is fixed only by the argument order the subclass passes.
@@ -49,4 +49,8 @@ public abstract class PageListBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setPage(@Nullable Page page);
+
+  public Page getPage() {
+    return page;
+  }
 }

@@ -17,7 +17,7 @@ import com.selrevik.video.view.PageLoadingView;
  * Subclasses map the views from their bindings array and implement setPage.
  */
 public abstract class PageListBinding extends ViewDataBinding {
-    public Page page;
+    protected Page page;
     public final ImageView leftImage;
     public final ImageView rightImage;
     public final PageLoadingView loadingView;
@@ -38,5 +38,9 @@ public abstract class PageListBinding extends ViewDataBinding {
      * next bind, not inside this call.
      */
     public abstract void setPage(Page page);
+
+    public Page getPage() {
+        return page;
+    }
 
 }

@@ -18,7 +18,7 @@ public abstract class PageLoadingBinding extends ViewDataBinding {
     public final PageLoadingView loadingView;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
-    public Page page;
+    protected Page page;
 
     public PageLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
             PageLoadingView loadingView, RecyclerView recyclerView,
@@ -33,4 +33,8 @@ public abstract class PageLoadingBinding extends ViewDataBinding {
      * Must store the page, set its dirty bit and schedule a rebind, as the other page bindings do.
      */
     public abstract void setPage(Page page);
+
+    public Page getPage() {
+        return page;
+    }
 }

@@ -75,6 +75,21 @@ public class PageLoadingLayoutBinding extends PageLoadingBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 3 is page.
+        if (variableId == 3) {
+            setPage((com.selrevik.video.view.Page) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -39,7 +39,7 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
   public final TextView duration;
 
   @Bindable
-  public Boolean loading;
+  protected Boolean loading;
 
   public PlayerControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView playButton, ImageView lockButton, ProgressBar progress, DefaultTimeBar timeBar,
@@ -58,4 +58,8 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
    * Null is accepted and is read as false.
    */
   public abstract void setLoading(@Nullable Boolean loading);
+
+  public Boolean isLoading() {
+    return loading;
+  }
 }

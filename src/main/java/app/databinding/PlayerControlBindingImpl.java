@@ -93,6 +93,16 @@ public class PlayerControlBindingImpl extends PlayerControlBinding  {
   }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 5 is loading.
+        if (variableId == 5) {
+            setLoading((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -51,10 +51,10 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
   public final ImageView lockButton;
 
   @Bindable
-  public Boolean playing;
+  protected Boolean playing;
 
   @Bindable
-  public Boolean fullscreen;
+  protected Boolean fullscreen;
 
   public PlayerOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView playButton, ImageView nextButton, ImageView prevButton, ImageView fullscreenButton,
@@ -83,4 +83,12 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
   public abstract void setPlaying(@Nullable Boolean playing);
 
   public abstract void setFullscreen(@Nullable Boolean fullscreen);
+
+  public Boolean isPlaying() {
+    return playing;
+  }
+
+  public Boolean isFullscreen() {
+    return fullscreen;
+  }
 }

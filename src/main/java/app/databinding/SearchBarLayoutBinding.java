@@ -56,6 +56,16 @@ public class SearchBarLayoutBinding extends SearchBarBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // No values are bound. This only clears the pending state.
         synchronized(this) {

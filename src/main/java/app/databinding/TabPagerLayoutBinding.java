@@ -59,6 +59,16 @@ public class TabPagerLayoutBinding extends TabPagerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There are no expressions to evaluate. Clearing the flags is what makes
         // hasPendingBindings return false again.

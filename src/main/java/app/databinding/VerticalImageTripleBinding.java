@@ -84,15 +84,25 @@ public class VerticalImageTripleBinding extends ImageTripleBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // This binding has no expressions of its own. The flags are cleared before each card
             // is handled in order.
             mDirtyFlags = 0;
         }
-        this.firstImage.b();
-        this.secondImage.b();
-        this.thirdImage.b();
+        executeBindingsOn(this.firstImage);
+        executeBindingsOn(this.secondImage);
+        executeBindingsOn(this.thirdImage);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

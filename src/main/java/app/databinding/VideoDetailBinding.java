@@ -21,11 +21,11 @@ import com.selrevik.video.view.PageLoadingView;
  * The concrete subclass maps each view from its bindings array and implements both setters.
  */
 public abstract class VideoDetailBinding extends ViewDataBinding {
-    public Page page;
+    protected Page page;
     /**
      * Boxed, so it stays null until set. The bind treats null as false.
      */
-    public Boolean isLoaded;
+    protected Boolean isLoaded;
     public final View overlay;
     public final View scrim;
     public final SimpleDraweeView coverImage;
@@ -100,5 +100,13 @@ public abstract class VideoDetailBinding extends ViewDataBinding {
     public abstract void setLoaded(Boolean isLoaded);
 
     public abstract void setPage(Page page);
+
+    public Boolean isLoaded() {
+        return isLoaded;
+    }
+
+    public Page getPage() {
+        return page;
+    }
 
 }

@@ -128,6 +128,25 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 2 is isLoaded, 3 is page.
+        if (variableId == 2) {
+            setLoaded((java.lang.Boolean) variable);
+            return true;
+        }
+        if (variableId == 3) {
+            setPage((com.selrevik.video.view.Page) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

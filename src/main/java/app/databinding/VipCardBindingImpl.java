@@ -91,6 +91,16 @@ public class VipCardBindingImpl extends VipCardBinding  {
   }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is visible.
+        if (variableId == 1) {
+            setVisible((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -38,6 +38,14 @@ class PageLoadingView : FrameLayout {
     )
 
     /**
+     * Shows the loading, error or no view for the page; the placeholder shows for EMPTY.
+     */
+    fun setPage(page: Page?) {
+        binding.page = page
+        placeholderView?.visibility = if (page == Page.EMPTY) View.VISIBLE else View.GONE
+    }
+
+    /**
      * Retry fires when the message is tapped. Each call replaces the previous listener.
      */
     fun setOnRetryListener(listener: () -> Unit) {

@@ -9,6 +9,9 @@ import android.widget.Toast;
 
 import java.util.Collection;
 
+import com.selrevik.video.view.Page;
+import com.selrevik.video.view.PageLoadingView;
+
 import app.startup.AppHolder;
 
 /**
@@ -39,6 +42,11 @@ public final class a {
     /** Shown or gone. */
     public static void j1(View view, boolean shown) {
         view.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** Hands the page state to the loading view. */
+    public static void Z0(PageLoadingView view, Page page) {
+        view.setPage(page);
     }
 
     /** A network is connected. */
