@@ -31,7 +31,8 @@ object ThreadPools {
      * Core size is 0, so one thread drains the queue. Extra threads, up to 16, start only once 128
      * tasks are waiting.
      */
-    private val defaultExecutor = ThreadPoolExecutor(
+    @JvmField
+    val executor = ThreadPoolExecutor(
         0,
         16,
         60L, TimeUnit.SECONDS,

@@ -100,7 +100,7 @@ public class FSMediaPlayer {
     public final void notifyStarted() {
         state = State.PLAYING;
         for (VideoControl stateListener : stateListeners) {
-            stateListener.onStarted();
+            stateListener.onStart();
         }
         if (isActive()) {
             if (isPlaying()) {
@@ -144,14 +144,14 @@ public class FSMediaPlayer {
         }
         state = State.PAUSED;
         for (VideoControl stateListener : stateListeners) {
-            stateListener.onPaused();
+            stateListener.onPause();
         }
     }
 
 
     /**
      * Only allowed from a started state. Otherwise an error is reported and the native player is
-     * not touched. Listeners get onResumed, not onStarted.
+     * not touched. Listeners get onResume, not onStart.
      */
     public void resume() {
         if (!isStarted()) {
@@ -166,7 +166,7 @@ public class FSMediaPlayer {
         }
         state = State.PLAYING;
         for (VideoControl stateListener : stateListeners) {
-            stateListener.onResumed();
+            stateListener.onResume();
         }
     }
 
@@ -239,8 +239,8 @@ public class FSMediaPlayer {
     }
 
     /**
-     * A direct seek sets SEEKING until seek completion sets PLAYING, even if the player was
-     * paused. A deferred seek overwrites any earlier pending one.
+     * A direct seek sets SEEKING until seek completion sets PLAYING, or PAUSED if the player was
+     * not playing. A deferred seek overwrites any earlier pending one.
      */
     public void seekTo(long msec) {
         if (isActive()) {
@@ -328,7 +328,7 @@ public class FSMediaPlayer {
             state = State.COMPLETED;
 
             for (VideoControl stateListener : stateListeners) {
-                stateListener.onCompleted();
+                stateListener.onComplete();
             }
 
 
@@ -347,7 +347,7 @@ public class FSMediaPlayer {
             float buffering = percent * 1f / 100;
             if (buffering >= 0.95) buffering = 1;
             for (VideoControl stateListener : stateListeners) {
-                stateListener.onBufferingUpdate(buffering);
+                stateListener.onBufferUpdate(buffering);
             }
             for (OnBufferingUpdateListener listener : bufferingListeners) {
                 listener.onBufferingUpdate(mp, percent);
@@ -400,7 +400,7 @@ public class FSMediaPlayer {
                     break;
                 case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                     for (VideoControl stateListener : stateListeners) {
-                        stateListener.onBufferingStart();
+                        stateListener.onBuffering();
                     }
                     handle = true;
                     break;
@@ -425,8 +425,8 @@ public class FSMediaPlayer {
 
         @Override
         public void onSeekComplete(IMediaPlayer mp) {
-            // Seek completion always returns to PLAYING, whatever the state was before seeking.
-            state = State.PLAYING;
+            // Seek completion returns to PLAYING or PAUSED, as the player is after the seek.
+            state = player.isPlaying() ? State.PLAYING : State.PAUSED;
             for (VideoControl stateListener : stateListeners) {
                 stateListener.onSeekCompleted();
             }

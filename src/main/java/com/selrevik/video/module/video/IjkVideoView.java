@@ -21,7 +21,7 @@ import app.core.common.media.player.PlayerReleaseTask;
 import app.core.common.media.player.VideoControl;
 import app.core.common.media.player.render.RenderView;
 import app.util.thread.ThreadPools;
-import app.view.size.RenderSize;
+import lib.base.framework.RenderSize;
 
 import java.io.FileDescriptor;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class IjkVideoView extends FrameLayout implements LifecycleObserver {
         mediaPlayer.preparedListeners.add(mp -> {
             if (needsSurfaceAttach && renderSurface != null) {
                 needsSurfaceAttach = false;
-                renderSurface.bindMediaPlayer(mediaPlayer);
+                renderSurface.attach(mediaPlayer);
             } else {
                 needsSurfaceAttach = true;
             }
@@ -236,10 +236,10 @@ public class IjkVideoView extends FrameLayout implements LifecycleObserver {
                 stateListener.onStopping();
             }
             mediaPlayer.player.stop();
-            // STOPPED and onStopped only follow a successful native stop.
+            // STOPPED and onStop only follow a successful native stop.
             mediaPlayer.state = FSMediaPlayer.State.STOPPED;
             for (VideoControl stateListener : mediaPlayer.stateListeners) {
-                stateListener.onStopped();
+                stateListener.onStop();
             }
         } catch (Exception e) {
             mediaPlayer.notifyError(e);
@@ -347,7 +347,7 @@ public class IjkVideoView extends FrameLayout implements LifecycleObserver {
             // Binds only if the player is still waiting for a surface.
             if (needsSurfaceAttach) {
                 needsSurfaceAttach = false;
-                renderTarget.bindMediaPlayer(mediaPlayer);
+                renderTarget.attach(mediaPlayer);
             }
             for (RenderView.RenderCallback callback : renderCallbacks) {
                 callback.onSurfaceCreated(renderTarget, width, height);

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import com.selrevik.video.module.video.FSMediaPlayer;
 import com.tencent.mars.xlog.Log;
 
-import app.ui.video.player.api.VideoControl;
-import app.ui.video.player.api.widget.SeekBar;
+import app.core.common.media.player.VideoControl;
+import com.selrevik.video.module.video.timebar.SeekBar;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -141,7 +141,7 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
             mediaPlayer.start();
         } else if (mediaPlayer.state == FSMediaPlayer.State.IDLE) {
             IMediaPlayer.OnPreparedListener listener = this::onPrepared;
-            mediaPlayer.onPreparedListeners.add(listener);
+            mediaPlayer.preparedListeners.add(listener);
             mediaPlayer.prepare();
         } else {
             mediaPlayer.start();
@@ -404,7 +404,7 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
     @Override
     public void onLock() {
         updateLastActivity();
-        hideControlsUi();
+        hideControls();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.selrevik.video.module.video.FSMediaPlayer;
 
-import app.ui.video.player.api.render.RenderView;
+import app.core.common.media.player.render.RenderView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,8 +86,8 @@ public class SurfaceRenderView extends SurfaceView implements RenderView {
         }
 
         @Override
-        public void bindDisplay(FSMediaPlayer player) {
-            player.mediaPlayer.setDisplay(holder);
+        public void attach(FSMediaPlayer player) {
+            player.player.setDisplay(holder);
         }
     }
 

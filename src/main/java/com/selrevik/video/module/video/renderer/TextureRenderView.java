@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.selrevik.video.module.video.FSMediaPlayer;
 
-import app.ui.video.player.api.render.RenderView;
+import app.core.common.media.player.render.RenderView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,8 +113,8 @@ public class TextureRenderView extends TextureView implements RenderView {
         }
 
         @Override
-        public void bindDisplay(FSMediaPlayer player) {
-            player.mediaPlayer.setSurface(surface);
+        public void attach(FSMediaPlayer player) {
+            player.player.setSurface(surface);
         }
     }
 }

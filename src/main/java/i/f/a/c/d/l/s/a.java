@@ -10,6 +10,7 @@ import android.widget.Toast;
 import java.util.Collection;
 
 import app.startup.AppHolder;
+import com.selrevik.video.util.CoreUtils;
 
 /**
  * The app's small static helpers (text, collections, visibility, network, toast) under the name its callers use.
@@ -56,6 +57,11 @@ public final class a {
     /** A short toast of a string resource. */
     public static void e1(int resId) {
         Toast.makeText(AppHolder.application, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Playback time text of milliseconds. */
+    public static String i0(long ms) {
+        return CoreUtils.formatTime(ms);
     }
 
     private static NetworkInfo activeNetwork() {
