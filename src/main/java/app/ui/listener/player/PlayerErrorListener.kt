@@ -5,10 +5,10 @@ import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.module.video.FSMediaPlayer
 import com.tencent.mars.xlog.Log
 import app.network.ToastHelper
-import app.player.OnPlayerErrorListener
+import app.core.common.media.player.PlayerErrorListener as OnPlayerErrorListener
 
 class PlayerErrorListener(val activity: PlayerDetailActivity) : OnPlayerErrorListener {
-    override fun onPlayerError(playerState: FSMediaPlayer.State, cause: Exception?) {
+    override fun onError(playerState: FSMediaPlayer.State, cause: Exception?) {
         Log.e(
             PlayerDetailActivity.getLogTagOf(activity),
             "MediaPlayer error occur: $cause, state is: ${playerState.name}"

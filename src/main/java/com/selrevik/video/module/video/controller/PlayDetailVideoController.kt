@@ -108,7 +108,7 @@ open class PlayDetailVideoController @JvmOverloads constructor(
         }
     }
 
-    override fun onTouchMove(dx: Float, dy: Float, touchType: TouchType?) {
+    override fun onTouchMove(dx: Float, dy: Float, touchType: TouchType) {
 
         when (touchType) {
             TouchType.HORIZONTAL -> {
@@ -212,8 +212,8 @@ open class PlayDetailVideoController @JvmOverloads constructor(
                     (target as PlayDetailVideoController).rotateScreenListener?.invoke()
                 }
                 3 -> {
-                    (target as PlayDetailVideoController).mediaPlayer.muted =
-                        !(target as PlayDetailVideoController).mediaPlayer.muted
+                    (target as PlayDetailVideoController).mediaPlayer.setMuted(
+                        !(target as PlayDetailVideoController).mediaPlayer.muted)
                 }
                 else -> throw NullPointerException()
             }

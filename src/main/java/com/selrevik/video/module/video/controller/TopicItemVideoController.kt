@@ -48,7 +48,7 @@ class TopicItemVideoController(
 
         binding.ivVolume.setOnClickListener {
             // Flips whatever mute state the player holds now; no local copy is kept.
-            mMediaPlayer.setMuted(!mMediaPlayer.muted)
+            mediaPlayer.setMuted(!mediaPlayer.muted)
         }
     }
 
@@ -73,12 +73,12 @@ class TopicItemVideoController(
      * startPlayErrorListener.
      */
     override fun play() {
-        if (mMediaPlayer.isPrepared) {
-            mMediaPlayer.start()
-        } else if (mMediaPlayer.state == FSMediaPlayer.State.IDLE) {
+        if (mediaPlayer.isPrepared) {
+            mediaPlayer.start()
+        } else if (mediaPlayer.state == FSMediaPlayer.State.IDLE) {
             // Registered before prepare() so the prepared callback is in place when it fires.
-            mMediaPlayer.preparedListeners.add(IMediaPlayer.OnPreparedListener(this::onPrepared))
-            mMediaPlayer.prepare()
+            mediaPlayer.preparedListeners.add(IMediaPlayer.OnPreparedListener(this::onPrepared))
+            mediaPlayer.prepare()
         } else {
             startPlayErrorListener?.invoke()
         }
@@ -91,9 +91,9 @@ class TopicItemVideoController(
     /**
      * Shows time remaining rather than elapsed: duration 90000 at position 30000 displays 60000.
      */
-    override fun updatePosition() {
-        val duration = mMediaPlayer.duration
-        val position = duration - mMediaPlayer.currentPosition
+    override fun onProgressUpdate() {
+        val duration = mediaPlayer.duration
+        val position = duration - mediaPlayer.currentPosition
         binding.tvPosition.text = a.i0(position)
     }
 
@@ -119,7 +119,7 @@ class TopicItemVideoController(
         super.onTouchEnded(touchTime, touchType)
         // 只点击事件判断
         if (touchTime < 200) {
-            if (mMediaPlayer.isPlaying) {
+            if (mediaPlayer.isPlaying) {
                 onContainerClickListener?.invoke()
             }
         }
