@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 
 /**
@@ -14,8 +14,7 @@ public final class BeginSignInRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SysUtil.N(parcel);
-        // A field whose id never appears keeps this default, so the request can come back with
-        // null options, a null string and false.
+        // A field whose id never appears keeps this default; the builder refuses null options.
         BeginSignInRequest.PasswordRequestOptions passwordOptions = null;
         BeginSignInRequest.GoogleIdTokenRequestOptions idTokenOptions = null;
         String field3 = null;
@@ -43,7 +42,7 @@ public final class BeginSignInRequestCreator implements Parcelable.Creator {
             }
         }
         SysUtil.y(parcel, end);
-        return new BeginSignInRequest(passwordOptions, idTokenOptions, field3, field4);
+        return BeginSignInRequest.builder().setPasswordRequestOptions(passwordOptions).setGoogleIdTokenRequestOptions(idTokenOptions).zba(field3).setAutoSelectEnabled(field4).build();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.identity.BeginSignInResult;
 
 /**

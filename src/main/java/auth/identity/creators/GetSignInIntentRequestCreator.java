@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
 
 /**
@@ -36,7 +36,7 @@ public final class GetSignInIntentRequestCreator implements Parcelable.Creator {
         }
         SysUtil.y(parcel, end);
         // Arguments follow id order 1, 2, 3.
-        return new GetSignInIntentRequest(field1, field2, field3);
+        return GetSignInIntentRequest.builder().setServerClientId(field1).filterByHostedDomain(field2).zba(field3).build();
     }
 
     @Override

@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 
 import java.util.ArrayList;
@@ -55,7 +55,8 @@ public final class GoogleIdTokenRequestOptionsCreator implements Parcelable.Crea
         }
         SysUtil.y(parcel, end);
         // Constructor arguments match ids 1 to 6 in order.
-        return new BeginSignInRequest.GoogleIdTokenRequestOptions(field1, field2, field3, field4, field5, arrayList);
+        BeginSignInRequest.GoogleIdTokenRequestOptions.Builder builder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(field1).setServerClientId(field2).setNonce(field3).setFilterByAuthorizedAccounts(field4);
+        return (field5 == null ? builder : builder.associateLinkedAccounts(field5, arrayList)).build();
     }
 
     @Override

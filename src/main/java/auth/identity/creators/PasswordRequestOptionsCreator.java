@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 
 /**
@@ -26,7 +26,7 @@ public final class PasswordRequestOptionsCreator implements Parcelable.Creator {
             }
         }
         SysUtil.y(parcel, end);
-        return new BeginSignInRequest.PasswordRequestOptions(field1);
+        return BeginSignInRequest.PasswordRequestOptions.builder().setSupported(field1).build();
     }
 
     @Override

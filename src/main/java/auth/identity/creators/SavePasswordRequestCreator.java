@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.identity.SavePasswordRequest;
 import com.google.android.gms.auth.api.identity.SignInPassword;
 
@@ -31,7 +31,7 @@ public final class SavePasswordRequestCreator implements Parcelable.Creator {
             }
         }
         SysUtil.y(parcel, end);
-        return new SavePasswordRequest(signInPassword, field2);
+        return SavePasswordRequest.builder().setSignInPassword(signInPassword).zba(field2).build();
     }
 
     @Override

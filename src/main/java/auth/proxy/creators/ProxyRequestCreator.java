@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.proxy.ProxyRequest;
 
 /**
@@ -43,8 +43,10 @@ public final class ProxyRequestCreator implements Parcelable.Creator {
             }
         }
         SysUtil.y(parcel, end);
-        // Id 1000 is passed first, ahead of ids 1 to 5, so argument order differs from id order.
-        return new ProxyRequest(field1000, field1, field2, field3, bytes, bundle);
+        // The public builder sets its own version code (id 1000) and takes the headers one by one.
+        ProxyRequest.Builder builder = new ProxyRequest.Builder(field1).setHttpMethod(field2).setTimeoutMillis(field3).setBody(bytes);
+        for (String name : bundle == null ? java.util.Collections.<String>emptySet() : bundle.keySet()) builder.putHeader(name, bundle.getString(name));
+        return builder.build();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.proxy.ProxyResponse;
 
 /**
@@ -45,8 +45,8 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
             }
         }
         SysUtil.y(parcel, end);
-        // Id 1000 goes first, and the constructor takes the Bundle (id 4) before the bytes (id 5).
-        return new ProxyResponse(field1000, field1, pendingIntent, field3, bundle, bytes);
+        // The public constructor sets its own version code (id 1000) and takes the Bundle (id 4) before the bytes (id 5).
+        return new ProxyResponse(field1, pendingIntent, field3, bundle, bytes);
     }
 
     @Override

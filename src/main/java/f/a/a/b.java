@@ -8,17 +8,16 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.browser.customtabs.CustomTabsService$a;
-
-import g.c.b.d;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
 
 import java.util.ArrayList;
 
 /**
- * Binder stub that decodes custom tabs service transactions and forwards them to the enclosing
- * service. Every instance must be a CustomTabsService$a, or the casts below throw.
+ * Binder stub that decodes custom tabs service transactions and forwards them to the service's
+ * methods, which a subclass implements.
  */
-public abstract class b extends Binder implements IInterface {
+public abstract class b extends Binder implements IInterface, ICustomTabsService {
     public b() {
         // Registering the descriptor lets same-process callers get this object back from
         // queryLocalInterface, with no parceling.
@@ -27,48 +26,36 @@ public abstract class b extends Binder implements IInterface {
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        a callback;
+        ICustomTabsCallback callback;
         switch (code) {
             case 2: {
                 // Throws SecurityException if the parcel was written for another interface
                 // descriptor.
                 data.enforceInterface("android.support.customtabs.ICustomTabsService");
                 long sessionId = data.readLong();
-                boolean result = ((CustomTabsService$a) this).this$0.i(sessionId);
+                boolean result = warmup(sessionId);
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;
             }
             case 3: {
                 data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                callback = a.a_2.e(data.readStrongBinder());
-                CustomTabsService$a binder = (CustomTabsService$a) this;
-                d sessionToken = new d(callback);
-                boolean result = false;
-                try {
-                    g.c.b.c deathRecipient = new g.c.b.c(binder, sessionToken);
-                    // Linking and recording happen under one lock, so other users of the map never
-                    // see a half-registered callback.
-                    synchronized (binder.this$0.a) {
-                        callback.asBinder().linkToDeath(deathRecipient, 0);
-                        binder.this$0.a.put(callback.asBinder(), deathRecipient);
-                    }
-                    result = binder.this$0.d(sessionToken);
-                } catch (RemoteException ignored) {
-                }
+                callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
+                // The service links the callback's death to the session's clean-up.
+                boolean result = newSession(callback);
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;
             }
             case 4: {
                 data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                callback = a.a_2.e(data.readStrongBinder());
+                callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                 // Each nullable parcelable is preceded by an int flag: 0 means null, otherwise the
                 // object follows. Reads must follow the writer's order exactly.
                 Uri uri = data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null;
                 Bundle extras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                 ArrayList<Bundle> otherLikelyBundles = data.createTypedArrayList(Bundle.CREATOR);
-                boolean result = ((CustomTabsService$a) this).this$0.c(new d(callback), uri, extras, otherLikelyBundles);
+                boolean result = mayLaunchUrl(callback, uri, extras, otherLikelyBundles);
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;
@@ -77,7 +64,7 @@ public abstract class b extends Binder implements IInterface {
                 data.enforceInterface("android.support.customtabs.ICustomTabsService");
                 String commandName = data.readString();
                 Bundle args = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                Bundle result = ((CustomTabsService$a) this).this$0.b(commandName, args);
+                Bundle result = extraCommand(commandName, args);
                 reply.writeNoException();
                 if (result != null) {
                     reply.writeInt(1);
@@ -90,40 +77,40 @@ public abstract class b extends Binder implements IInterface {
             }
             case 6: {
                 data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                callback = a.a_2.e(data.readStrongBinder());
+                callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                 Bundle extras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                boolean result = ((CustomTabsService$a) this).this$0.g(new d(callback), extras);
+                boolean result = updateVisuals(callback, extras);
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;
             }
             case 7: {
                 data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                callback = a.a_2.e(data.readStrongBinder());
+                callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                 Uri uri = data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null;
-                boolean result = ((CustomTabsService$a) this).this$0.f(new d(callback), uri);
+                boolean result = requestPostMessageChannel(callback, uri);
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;
             }
             case 8: {
                 data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                callback = a.a_2.e(data.readStrongBinder());
+                callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                 String sessionId = data.readString();
                 Bundle extras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                 // This call returns a raw int rather than a boolean, and it is written unchanged.
-                int result = ((CustomTabsService$a) this).this$0.e(new d(callback), sessionId, extras);
+                int result = postMessage(callback, sessionId, extras);
                 reply.writeNoException();
                 reply.writeInt(result);
                 return true;
             }
             case 9: {
                 data.enforceInterface("android.support.customtabs.ICustomTabsService");
-                callback = a.a_2.e(data.readStrongBinder());
+                callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
                 int i = data.readInt();
                 Uri uri = data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null;
                 Bundle extras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                boolean result = ((CustomTabsService$a) this).this$0.h(new d(callback), i, uri, extras);
+                boolean result = validateRelationship(callback, i, uri, extras);
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;

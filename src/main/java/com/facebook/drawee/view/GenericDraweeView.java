@@ -4,42 +4,59 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.facebook.common.internal.Preconditions;
+import com.facebook.drawee.R;
 import com.facebook.drawee.drawable.AutoRotateDrawable;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
-
-import i.d.c0.r.b;
-import i.d.z.g.a;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 import java.util.Arrays;
 import java.util.List;
 
 import javax.annotation.Nullable;
 
-public class GenericDraweeView extends DraweeView<a> {
+public class GenericDraweeView extends DraweeView<GenericDraweeHierarchy> {
+  public GenericDraweeView(Context context, GenericDraweeHierarchy hierarchy) {
+    super(context);
+    setHierarchy(hierarchy);
+  }
+
+  public GenericDraweeView(Context context) {
+    super(context);
+    inflateHierarchy(context, null);
+  }
+
+  public GenericDraweeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+    inflateHierarchy(context, attrs);
+  }
+
   public GenericDraweeView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    c(context, attrs);
+    inflateHierarchy(context, attrs);
   }
 
   public GenericDraweeView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    c(context, attrs);
+    inflateHierarchy(context, attrs);
   }
 
   /**
    * Builds the hierarchy from XML attributes. With null attrs the corner radius stays 0 and
    * auto-rotation stays off, so neither takes effect.
    */
-  public void c(Context context, @Nullable AttributeSet attrs) {
-    b.b();
-    b.b();
+  public void inflateHierarchy(Context context, @Nullable AttributeSet attrs) {
+    FrescoSystrace.isTracing();
+    FrescoSystrace.isTracing();
 
     Resources resources = context.getResources();
-    i.d.z.g.b builder = new i.d.z.g.b(resources);
+    GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(resources);
 
     int progressBarAutoRotateInterval;
     int roundedCornerRadius;
@@ -50,7 +67,7 @@ public class GenericDraweeView extends DraweeView<a> {
     // Every round flag starts true, so a corner is rounded unless an attribute turns it off.
     if (attrs != null) {
       TypedArray gdhAttrs =
-          context.obtainStyledAttributes(attrs, i.d.z.a.GenericDraweeHierarchy);
+          context.obtainStyledAttributes(attrs, R.styleable.GenericDraweeHierarchy);
 
       progressBarAutoRotateInterval = 0;
       roundedCornerRadius = 0;
@@ -66,112 +83,104 @@ public class GenericDraweeView extends DraweeView<a> {
         final int indexCount = gdhAttrs.getIndexCount();
         for (int position = 0; position < indexCount; position++) {
           int attr = gdhAttrs.getIndex(position);
-          if (attr == i.d.z.a.GenericDraweeHierarchy_actualImageScaleType) {
-            builder.l = g.x.a.e0(gdhAttrs, attr);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_placeholderImage) {
-            builder.d = g.x.a.V(context, gdhAttrs, attr);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_pressedStateOverlayImage) {
-            Drawable drawable = g.x.a.V(context, gdhAttrs, attr);
-            if (drawable == null) {
-              builder.q = null;
-            } else {
-              // The overlay is registered only for the pressed state, so nothing is drawn over the
-              // image when the view is not pressed.
-              StateListDrawable stateListDrawable = new StateListDrawable();
-              stateListDrawable.addState(
-                  new int[] { android.R.attr.state_pressed },
-                  drawable);
-              builder.q = stateListDrawable;
-            }
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_progressBarImage) {
-            builder.j = g.x.a.V(context, gdhAttrs, attr);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_fadeDuration) {
-            builder.b = gdhAttrs.getInt(attr, 0);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_viewAspectRatio) {
-            builder.c = gdhAttrs.getFloat(attr, 0);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_placeholderImageScaleType) {
-            builder.e = g.x.a.e0(gdhAttrs, attr);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_retryImage) {
-            builder.f = g.x.a.V(context, gdhAttrs, attr);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_retryImageScaleType) {
-            builder.g = g.x.a.e0(gdhAttrs, attr);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_failureImage) {
-            builder.h = g.x.a.V(context, gdhAttrs, attr);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_failureImageScaleType) {
-            builder.i = g.x.a.e0(gdhAttrs, attr);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_progressBarImageScaleType) {
-            builder.k = g.x.a.e0(gdhAttrs, attr);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_progressBarAutoRotateInterval) {
+          if (attr == R.styleable.GenericDraweeHierarchy_actualImageScaleType) {
+            builder.setActualImageScaleType(getScaleTypeFromXml(gdhAttrs, attr));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_placeholderImage) {
+            builder.setPlaceholderImage(getDrawable(context, gdhAttrs, attr));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_pressedStateOverlayImage) {
+            Drawable drawable = getDrawable(context, gdhAttrs, attr);
+            // The builder registers the overlay only for the pressed state, so nothing is drawn
+            // over the image when the view is not pressed.
+            builder.setPressedStateOverlay(drawable);
+          } else if (attr == R.styleable.GenericDraweeHierarchy_progressBarImage) {
+            builder.setProgressBarImage(getDrawable(context, gdhAttrs, attr));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_fadeDuration) {
+            builder.setFadeDuration(gdhAttrs.getInt(attr, 0));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_viewAspectRatio) {
+            builder.setDesiredAspectRatio(gdhAttrs.getFloat(attr, 0));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_placeholderImageScaleType) {
+            builder.setPlaceholderImageScaleType(getScaleTypeFromXml(gdhAttrs, attr));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_retryImage) {
+            builder.setRetryImage(getDrawable(context, gdhAttrs, attr));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_retryImageScaleType) {
+            builder.setRetryImageScaleType(getScaleTypeFromXml(gdhAttrs, attr));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_failureImage) {
+            builder.setFailureImage(getDrawable(context, gdhAttrs, attr));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_failureImageScaleType) {
+            builder.setFailureImageScaleType(getScaleTypeFromXml(gdhAttrs, attr));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_progressBarImageScaleType) {
+            builder.setProgressBarImageScaleType(getScaleTypeFromXml(gdhAttrs, attr));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_progressBarAutoRotateInterval) {
             // The previous value is the fallback, so an unreadable value keeps 0 and leaves the
             // progress image unrotated.
             progressBarAutoRotateInterval =
                 gdhAttrs.getInteger(attr, progressBarAutoRotateInterval);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_backgroundImage) {
-            builder.o = g.x.a.V(context, gdhAttrs, attr);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_overlayImage) {
-            Drawable drawable = g.x.a.V(context, gdhAttrs, attr);
+          } else if (attr == R.styleable.GenericDraweeHierarchy_backgroundImage) {
+            builder.setBackground(getDrawable(context, gdhAttrs, attr));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_overlayImage) {
+            Drawable drawable = getDrawable(context, gdhAttrs, attr);
             if (drawable == null) {
-              builder.p = null;
+              builder.setOverlays(null);
             } else {
               // A fixed-size list holding just this one overlay.
-              builder.p = Arrays.asList(drawable);
+              builder.setOverlays(Arrays.asList(drawable));
             }
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundAsCircle) {
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundAsCircle) {
             // Rounding params are created on first use, so they stay null when no rounding
             // attribute is given.
-            if (builder.r == null) {
-              builder.r = new RoundingParams();
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            builder.r.b = gdhAttrs.getBoolean(attr, false);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundedCornerRadius) {
+            builder.getRoundingParams().setRoundAsCircle(gdhAttrs.getBoolean(attr, false));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundedCornerRadius) {
             // Whole pixels; a zero or negative result skips corner rounding below.
             roundedCornerRadius = gdhAttrs.getDimensionPixelSize(attr, roundedCornerRadius);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundTopLeft) {
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundTopLeft) {
             roundTopLeft = gdhAttrs.getBoolean(attr, roundTopLeft);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundTopRight) {
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundTopRight) {
             roundTopRight = gdhAttrs.getBoolean(attr, roundTopRight);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundBottomLeft) {
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundBottomLeft) {
             roundBottomLeft = gdhAttrs.getBoolean(attr, roundBottomLeft);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundBottomRight) {
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundBottomRight) {
             roundBottomRight = gdhAttrs.getBoolean(attr, roundBottomRight);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundTopStart) {
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundTopStart) {
             roundTopStart = gdhAttrs.getBoolean(attr, roundTopStart);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundTopEnd) {
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundTopEnd) {
             roundTopEnd = gdhAttrs.getBoolean(attr, roundTopEnd);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundBottomStart) {
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundBottomStart) {
             roundBottomStart = gdhAttrs.getBoolean(attr, roundBottomStart);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundBottomEnd) {
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundBottomEnd) {
             roundBottomEnd = gdhAttrs.getBoolean(attr, roundBottomEnd);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundWithOverlayColor) {
-            if (builder.r == null) {
-              builder.r = new RoundingParams();
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundWithOverlayColor) {
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            RoundingParams roundingParams = builder.r;
-            roundingParams.d = gdhAttrs.getColor(attr, 0);
+            RoundingParams roundingParams = builder.getRoundingParams();
+            roundingParams.setOverlayColor(gdhAttrs.getColor(attr, 0));
             // Setting an overlay colour also switches the rounding method to OVERLAY_COLOR.
-            roundingParams.a = RoundingParams.RoundingMethod.OVERLAY_COLOR;
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundingBorderWidth) {
-            if (builder.r == null) {
-              builder.r = new RoundingParams();
+            roundingParams.setRoundingMethod(RoundingParams.RoundingMethod.OVERLAY_COLOR);
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundingBorderWidth) {
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            RoundingParams roundingParams = builder.r;
+            RoundingParams roundingParams = builder.getRoundingParams();
             // Whole pixels, widened to float before the check.
             float roundingBorderWidth = gdhAttrs.getDimensionPixelSize(attr, 0);
-            g.x.a.l(roundingBorderWidth >= 0, "the border width cannot be < 0");
-            roundingParams.e = roundingBorderWidth;
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundingBorderColor) {
-            if (builder.r == null) {
-              builder.r = new RoundingParams();
+            Preconditions.checkArgument(roundingBorderWidth >= 0, "the border width cannot be < 0");
+            roundingParams.setBorderWidth(roundingBorderWidth);
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundingBorderColor) {
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            builder.r.f = gdhAttrs.getColor(attr, 0);
-          } else if (attr == i.d.z.a.GenericDraweeHierarchy_roundingBorderPadding) {
-            if (builder.r == null) {
-              builder.r = new RoundingParams();
+            builder.getRoundingParams().setBorderColor(gdhAttrs.getColor(attr, 0));
+          } else if (attr == R.styleable.GenericDraweeHierarchy_roundingBorderPadding) {
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            RoundingParams roundingParams = builder.r;
+            RoundingParams roundingParams = builder.getRoundingParams();
             float roundingBorderPadding = gdhAttrs.getDimensionPixelSize(attr, 0);
-            g.x.a.l(roundingBorderPadding >= 0, "the padding cannot be < 0");
-            roundingParams.g = roundingBorderPadding;
+            Preconditions.checkArgument(roundingBorderPadding >= 0, "the padding cannot be < 0");
+            roundingParams.setPadding(roundingBorderPadding);
           }
         }
       } finally {
@@ -206,26 +215,26 @@ public class GenericDraweeView extends DraweeView<a> {
     }
 
     // Auto-rotation needs both a progress image and a positive interval.
-    if (builder.j != null && progressBarAutoRotateInterval > 0) {
-      builder.j =
-          new AutoRotateDrawable(builder.j, progressBarAutoRotateInterval);
+    if (builder.getProgressBarImage() != null && progressBarAutoRotateInterval > 0) {
+      builder.setProgressBarImage(
+          new AutoRotateDrawable(builder.getProgressBarImage(), progressBarAutoRotateInterval));
     }
 
     if (roundedCornerRadius > 0) {
-      if (builder.r == null) {
-        builder.r = new RoundingParams();
+      if (builder.getRoundingParams() == null) {
+        builder.setRoundingParams(new RoundingParams());
       }
-      RoundingParams roundingParams = builder.r;
+      RoundingParams roundingParams = builder.getRoundingParams();
       float cornerTopLeft = topLeft ? roundedCornerRadius : 0;
       float cornerTopRight = topRight ? roundedCornerRadius : 0;
       float cornerBottomRight = bottomRight ? roundedCornerRadius : 0;
       float cornerBottomLeft = bottomLeft ? roundedCornerRadius : 0;
       // An existing radii array is reused and overwritten rather than replaced.
-      if (roundingParams.c == null) {
-        roundingParams.c = new float[8];
+      if (roundingParams.getCornersRadii() == null) {
+        roundingParams.setCornersRadii(new float[8]);
       }
       // Each corner takes two entries (x and y radius).
-      float[] radii = roundingParams.c;
+      float[] radii = roundingParams.getCornersRadii();
       // Pairs go clockwise from top-left. Example: radius 16 with topLeft off gives
       // [0,0,16,16,16,16,16,16].
       radii[1] = cornerTopLeft;
@@ -238,18 +247,42 @@ public class GenericDraweeView extends DraweeView<a> {
       radii[6] = cornerBottomLeft;
     }
 
-    b.b();
+    FrescoSystrace.isTracing();
 
-    setAspectRatio(builder.c);
+    setAspectRatio(builder.getDesiredAspectRatio());
 
-    List<Drawable> overlays = builder.p;
+    List<Drawable> overlays = builder.getOverlays();
     if (overlays != null) {
       for (Drawable overlay : overlays) {
-        g.x.a.o(overlay);
+        Preconditions.checkNotNull(overlay);
       }
     }
-    setHierarchy(new a(builder));
+    setHierarchy(builder.build());
 
-    b.b();
+    FrescoSystrace.isTracing();
+  }
+
+  // A drawable attribute, or null when it names no resource.
+  @Nullable
+  private static Drawable getDrawable(Context context, TypedArray gdhAttrs, int attr) {
+    int resourceId = gdhAttrs.getResourceId(attr, 0);
+    return resourceId == 0 ? null : context.getResources().getDrawable(resourceId);
+  }
+
+  // A scale-type attribute, by the enum values Fresco's attrs declare; "none" (-1) gives null.
+  @Nullable
+  private static ScalingUtils.ScaleType getScaleTypeFromXml(TypedArray gdhAttrs, int attr) {
+    switch (gdhAttrs.getInt(attr, -1)) {
+      case 0: return ScalingUtils.ScaleType.FIT_XY;
+      case 1: return ScalingUtils.ScaleType.FIT_START;
+      case 2: return ScalingUtils.ScaleType.FIT_CENTER;
+      case 3: return ScalingUtils.ScaleType.FIT_END;
+      case 4: return ScalingUtils.ScaleType.CENTER;
+      case 5: return ScalingUtils.ScaleType.CENTER_INSIDE;
+      case 6: return ScalingUtils.ScaleType.CENTER_CROP;
+      case 7: return ScalingUtils.ScaleType.FOCUS_CROP;
+      case 8: return ScalingUtils.ScaleType.FIT_BOTTOM_START;
+      default: return null;
+    }
   }
 }

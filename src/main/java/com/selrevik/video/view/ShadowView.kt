@@ -93,7 +93,7 @@ class ShadowView : View {
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         paint.color = shadowColor
         paint.maskFilter = blurMaskFilter

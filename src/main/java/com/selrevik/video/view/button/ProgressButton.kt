@@ -107,7 +107,7 @@ class ProgressButton : View {
         updateTextBounds()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.run {
             // An offscreen layer makes XOR combine the bar only with this view's own text, not

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.ui.d;
+import app.ui.Styleables;
 
 /**
  * EditText that draws optional bitmaps at its left and right edges, reserves padding for them, and
@@ -110,7 +110,7 @@ public class IconEditText extends androidx.appcompat.widget.AppCompatEditText {
         savedPaddingTop = getPaddingTop();
         savedPaddingRight = getPaddingRight();
         savedPaddingBottom = getPaddingBottom();
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, d.IconEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.IconEditText);
 
         iconSize = typedArray.getDimension(8, 48f);
         iconLeftPaddingStart = typedArray.getDimension(2, 48f);

@@ -3,7 +3,7 @@ package i.f.a.c.b.a.credential;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 
 /**
@@ -39,8 +39,8 @@ public final class CredentialPickerConfigCreator implements Parcelable.Creator {
             }
         }
         SysUtil.y(parcel, end);
-        // The version code from id 1000 is passed first, ahead of fields 1 to 4.
-        return new CredentialPickerConfig(versionCode, boolField1, boolField2, boolField3, intField4);
+        // The public builder sets its own version code (id 1000).
+        return new CredentialPickerConfig.Builder().setShowAddAccountButton(boolField1).setShowCancelButton(boolField2).setForNewAccount(boolField3).setPrompt(intField4).build();
     }
 
     @Override

@@ -3,7 +3,7 @@ package i.f.a.c.b.a.credential;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 
@@ -64,8 +64,8 @@ public final class HintRequestCreator implements Parcelable.Creator {
             }
         }
         SysUtil.y(parcel, end);
-        // The version code leads, followed by the fields in id order.
-        return new HintRequest(versionCode, pickerConfig, boolField2, boolField3, strings, boolField5, stringField6, stringField7);
+        // The public builder sets its own version code (id 1000) and takes the fields in id order.
+        return new HintRequest.Builder().setHintPickerConfig(pickerConfig).setEmailAddressIdentifierSupported(boolField2).setPhoneNumberIdentifierSupported(boolField3).setAccountTypes(strings).setIdTokenRequested(boolField5).setServerClientId(stringField6).setIdTokenNonce(stringField7).build();
     }
 
     @Override

@@ -3,11 +3,11 @@ package i.f.a.c.b.a.transfer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.accounttransfer.zzl;
 import com.google.android.gms.auth.api.accounttransfer.zzo;
 import com.google.android.gms.auth.api.accounttransfer.zzr;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader$ParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import vendor.common.text.format.StringFormatter;
 
@@ -55,7 +55,7 @@ public final class TransferPayloadCreator implements Parcelable.Creator {
             // Field 4 is passed last, after field 3, not in id order.
             return new zzl(presentFields, intField1, sessions, intField3, stringLists);
         }
-        throw new SafeParcelReader$ParseException(StringFormatter.concat(37, "Overread allowed size end=", end), parcel);
+        throw new SafeParcelReader.ParseException(StringFormatter.concat(37, "Overread allowed size end=", end), parcel);
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 import com.google.android.gms.auth.api.accounttransfer.zzt;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader$ParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import vendor.common.text.format.StringFormatter;
 
@@ -68,7 +68,7 @@ public final class TransferRequestCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new zzt(presentFields, intField1, stringField2, intField3, bytes, pendingIntent, deviceMetaData);
         }
-        throw new SafeParcelReader$ParseException(StringFormatter.concat(37, "Overread allowed size end=", end), parcel);
+        throw new SafeParcelReader.ParseException(StringFormatter.concat(37, "Overread allowed size end=", end), parcel);
     }
 
     @Override

@@ -3,10 +3,10 @@ package i.f.a.c.b.a.transfer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.soloader.SysUtil;
+import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.accounttransfer.zzr;
 import com.google.android.gms.auth.api.accounttransfer.zzt;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader$ParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import vendor.common.text.format.StringFormatter;
 
@@ -57,7 +57,7 @@ public final class TransferSessionCreator implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new zzr(presentFields, intField1, request, stringField3, stringField4, stringField5);
         }
-        throw new SafeParcelReader$ParseException(StringFormatter.concat(37, "Overread allowed size end=", end), parcel);
+        throw new SafeParcelReader.ParseException(StringFormatter.concat(37, "Overread allowed size end=", end), parcel);
     }
 
     @Override
