@@ -7,27 +7,20 @@ data class FilterYearRange(
     val name: String,
     val code: String
 ) : Parcelable {
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(this.name)
-        parcel.writeString(this.code)
-    }
-
-    override fun describeContents(): Int {
-        return 0
-    }
-
-    companion object CREATOR : Parcelable.Creator<FilterYearRange> {
-        override fun createFromParcel(parcel: Parcel): FilterYearRange {
-            return FilterYearRange(parcel)
-        }
-
-        override fun newArray(size: Int): Array<FilterYearRange?> {
-            return arrayOfNulls(size)
-        }
-    }
-
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
         parcel.readString() ?: ""
     )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+        parcel.writeString(code)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<FilterYearRange> {
+        override fun createFromParcel(parcel: Parcel): FilterYearRange = FilterYearRange(parcel)
+        override fun newArray(size: Int): Array<FilterYearRange?> = arrayOfNulls(size)
+    }
 }

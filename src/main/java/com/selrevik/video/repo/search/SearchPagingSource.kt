@@ -8,16 +8,11 @@ import com.selrevik.video.http.exception.ErrorResponseException
 import com.selrevik.video.http.exception.FailureResponseException
 import com.selrevik.video.model.ShowItem
 
-class SearchPagingSource(
-    private val api: SearchApi,
-    private val keyword: String,
-) : PagingSource<String, ShowItem>() {
-
+class SearchPagingSource(private val api: SearchApi, private val keyword: String) : PagingSource<String, ShowItem>() {
     override suspend fun load(params: LoadParams<String>): LoadResult<String, ShowItem> {
-        // The first page is requested with an empty start; the server's start is the next cursor.
-        val start = params.key.orEmpty()
         return try {
-            val response = api.search(keyword, start)
+            // Keys are server cursors, and the first page is requested with an empty key.
+            val response = api.search(keyword, params.key.orEmpty())
             if (response.isSucceed) {
                 LoadResult.Page(
                     data = response.list,
@@ -25,7 +20,7 @@ class SearchPagingSource(
                     nextKey = if (response.hasMore) response.start else null
                 )
             } else {
-                Log.e(TAG, "load failed: ${response.code}, ${response.msg}")
+                Log.e(TAG, "load failed: ${response.code}, ${response.msg}, ${response.list}")
                 LoadResult.Error(FailureResponseException(0, response.msg))
             }
         } catch (e: Throwable) {
@@ -34,7 +29,7 @@ class SearchPagingSource(
         }
     }
 
-    // A refresh starts the search again from the first page.
+    // A refresh starts again from the first page
     override fun getRefreshKey(state: PagingState<String, ShowItem>): String? = null
 }
 

@@ -8,13 +8,12 @@ import com.selrevik.video.model.ShowItem
 import kotlinx.coroutines.flow.Flow
 
 object SearchRepo {
-
     /**
-     * Pages of the shows found for the keyword; each refresh builds a new source for it.
+     * The results for one keyword, paged as the history and favourite lists are.
      */
-    fun getSearchData(keyword: String): Flow<PagingData<ShowItem>> {
-        return Pager(PagingConfig(pageSize = 10)) {
-            SearchPagingSource(SearchServiceHolder.searchApi, keyword)
-        }.flow
-    }
+    fun getSearchData(keyword: String): Flow<PagingData<ShowItem>> =
+        Pager(
+            PagingConfig(pageSize = 10, prefetchDistance = 5, enablePlaceholders = false, initialLoadSize = 20, maxSize = 320),
+            pagingSourceFactory = { SearchPagingSource(SearchServiceHolder.searchApi, keyword) }
+        ).flow
 }
