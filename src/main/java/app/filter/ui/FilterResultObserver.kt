@@ -21,7 +21,7 @@ class FilterResultObserver(private val activity: FilterActivity) : Observer<Any?
         if (result is SuccessResult) {
             activity.initFilterHeader(result.data as FilterConditionResponse)
             activity.loadListData()
-            activity.binding.setPage(Page.LOADING)
+            activity.binding.page = Page.LOADING
         } else if (result is MessageErrorResult) {
             CoreUtils.showErrorMessage(result.message)
         } else if (result is ErrorResult) {

@@ -62,8 +62,8 @@ class SearchActivity : FSBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.setPage(Page.EMPTY)
-        binding.setHasMore(true)
+        binding.page = Page.EMPTY
+        binding.hasMore = true
         binding.backButton.setOnClickListener {
             finish()
         }
@@ -129,7 +129,7 @@ class SearchActivity : FSBaseActivity() {
             searchAdapter.addLoadStateListener { loadState ->
                 when (val refreshState = loadState.refresh) {
                     is LoadState.NotLoading -> {
-                        binding.setPage(Page.CONTENT)
+                        binding.page = Page.CONTENT
                         // Scroll to the top only when the load came from a pull-to-refresh.
                         if (binding.refreshLayout.isRefreshing) {
                             binding.contentList.scrollToPosition(0)
@@ -138,11 +138,11 @@ class SearchActivity : FSBaseActivity() {
                     }
 
                     is LoadState.Loading -> {
-                        binding.setPage(Page.LOADING)
+                        binding.page = Page.LOADING
                     }
 
                     is LoadState.Error -> {
-                        binding.setPage(Page.ERROR)
+                        binding.page = Page.ERROR
                     }
                 }
             }
@@ -189,7 +189,7 @@ class SearchActivity : FSBaseActivity() {
         // Reloads the history so the list shows the new order.
         loadHistory()
 
-        binding.setHasMore(false)
+        binding.hasMore = false
         lastKeyword = keyword
         searchJob?.cancel()
         // The previous search is cancelled first, so pages for an older keyword cannot be

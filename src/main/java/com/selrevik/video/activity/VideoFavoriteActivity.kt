@@ -34,7 +34,7 @@ class VideoFavoriteActivity : FSBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Shown until the first load-state update replaces it.
-        binding.setPage(Page.EMPTY)
+        binding.page = Page.EMPTY
         binding.backButton.setOnClickListener { finish() }
 
         loadData()
@@ -60,16 +60,16 @@ class VideoFavoriteActivity : FSBaseActivity() {
             adapter.addLoadStateListener { loadState ->
                 when (loadState.refresh) {
                     is LoadState.NotLoading -> {
-                        binding.setPage(Page.CONTENT)
+                        binding.page = Page.CONTENT
                         // Jump to the top only when the reload came from pull-to-refresh.
                         if (binding.refreshLayout.isRefreshing) binding.contentList.scrollToPosition(0)
                         binding.refreshLayout.isRefreshing = false
                     }
                     is LoadState.Loading -> {
-                        binding.setPage(Page.LOADING)
+                        binding.page = Page.LOADING
                     }
                     is LoadState.Error -> {
-                        binding.setPage(Page.ERROR)
+                        binding.page = Page.ERROR
                     }
                 }
             }

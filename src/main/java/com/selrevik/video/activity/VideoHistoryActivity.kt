@@ -34,7 +34,7 @@ class VideoHistoryActivity : FSBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stays EMPTY until the load-state listener reports a refresh state.
-        binding.setPage(Page.EMPTY)
+        binding.page = Page.EMPTY
 
         binding.backButton.setOnClickListener {
             finish()
@@ -66,7 +66,7 @@ class VideoHistoryActivity : FSBaseActivity() {
             adapter.addLoadStateListener {
                 when (it.refresh) {
                     is LoadState.NotLoading -> {
-                        binding.setPage(Page.CONTENT)
+                        binding.page = Page.CONTENT
                         // Read the refresh flag before it is cleared below, so only a finished
                         // pull-to-refresh jumps back to the top.
                         if (binding.refreshLayout.isRefreshing) {
@@ -76,11 +76,12 @@ class VideoHistoryActivity : FSBaseActivity() {
                     }
 
                     is LoadState.Loading -> {
-                        binding.setPage(Page.LOADING)
+                        binding.page =
+                            Page.LOADING
                     }
 
                     is LoadState.Error -> {
-                        binding.setPage(Page.ERROR)
+                        binding.page = Page.ERROR
                     }
                 }
             }

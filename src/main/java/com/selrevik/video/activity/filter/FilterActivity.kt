@@ -122,7 +122,7 @@ class FilterActivity : FSBaseActivity() {
         pagingAdapter.addLoadStateListener {
             when (it.refresh) {
                 is LoadState.NotLoading -> {
-                    binding.setPage(Page.CONTENT)
+                    binding.page = Page.CONTENT
                     // Only a pull-to-refresh jumps back to the top; the first load leaves the
                     // scroll position as is.
                     if (binding.refreshLayout.isRefreshing) {
@@ -132,7 +132,7 @@ class FilterActivity : FSBaseActivity() {
                 }
 
                 is LoadState.Error -> {
-                    binding.setPage(Page.ERROR)
+                    binding.page = Page.ERROR
                 }
 
                 else -> {
@@ -202,7 +202,7 @@ class FilterActivity : FSBaseActivity() {
             channelId = intent.getIntExtra("channelId", 0)
         }
         // The loading page stays up until the filter conditions arrive and a refresh finishes.
-        binding.setPage(Page.LOADING)
+        binding.page = Page.LOADING
         //导航栏的东西
         binding.leftImage.setOnClickListener(FilterCloseListener(this))
         binding.rightImage.setOnClickListener(SearchClickListener)
