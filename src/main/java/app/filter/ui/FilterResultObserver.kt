@@ -18,13 +18,13 @@ class FilterResultObserver(private val activity: FilterActivity) : Observer<Any?
     override fun onChanged(result: Any?) {
         // A non-null value that is not a Result throws here; null passes and matches no branch.
         result as Result<*>?
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             activity.initFilterHeader(result.data as FilterConditionResponse)
             activity.loadListData()
             activity.binding.page = Page.LOADING
-        } else if (result is MessageErrorResult) {
+        } else if (result is MessageErrorResult<*>) {
             CoreUtils.showErrorMessage(result.message)
-        } else if (result is ErrorResult) {
+        } else if (result is ErrorResult<*>) {
             CoreUtils.showErrorRes(R.string.error)
         }
     }

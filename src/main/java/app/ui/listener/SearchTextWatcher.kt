@@ -13,7 +13,7 @@ class SearchTextWatcher(val activity: SearchActivity) : TextWatcher {
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         // This only sets the empty state; nothing in this watcher sets it back for non-empty text.
         if (CoreUtils.isEmpty(charSequence)) {
-            SearchActivity.getBindingOf(activity).setInputEmpty(true)
+            SearchActivity.getBindingOf(activity).hasMore = true
         }
 
         (SearchActivity.getBindingOf(activity).searchLayout!!.clearButton).visibility = if ((charSequence?.length ?: 0) <= 0) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class VideoFavoriteActivity : FSBaseActivity() {
 
-    private val binding by lazy { setContentViewBinding<PageListBinding2>(R.layout.page_list) }
+    private val binding by lazy { setContentViewBinding<PageListBinding2>(R.layout.page_list_base) }
 
     private val viewModel by viewModels<VideoFavoriteViewModel>()
 
