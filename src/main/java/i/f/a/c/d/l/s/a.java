@@ -9,7 +9,11 @@ import android.widget.Toast;
 
 import java.util.Collection;
 
+import com.selrevik.video.view.Page;
+import com.selrevik.video.view.PageLoadingView;
+
 import app.startup.AppHolder;
+import com.selrevik.video.util.CoreUtils;
 
 /**
  * The app's small static helpers (text, collections, visibility, network, toast) under the name its callers use.
@@ -41,6 +45,11 @@ public final class a {
         view.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
+    /** Hands the page state to the loading view. */
+    public static void Z0(PageLoadingView view, Page page) {
+        view.setPage(page);
+    }
+
     /** A network is connected. */
     public static boolean y0() {
         NetworkInfo info = activeNetwork();
@@ -56,6 +65,11 @@ public final class a {
     /** A short toast of a string resource. */
     public static void e1(int resId) {
         Toast.makeText(AppHolder.application, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Playback time text of milliseconds. */
+    public static String i0(long ms) {
+        return CoreUtils.formatTime(ms);
     }
 
     private static NetworkInfo activeNetwork() {
