@@ -50,6 +50,9 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
   @NonNull
   public final ImageView lockButton;
 
+  @NonNull
+  public final View viewShadow;
+
   @Bindable
   protected Boolean playing;
 
@@ -59,7 +62,8 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
   public PlayerOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView playButton, ImageView nextButton, ImageView prevButton, ImageView fullscreenButton,
       FrameTextBinding controls, ProgressBar progress, DefaultTimeBar timeBar,
-      DefaultTimeBar fullTimeBar, TextView currentTime, TextView duration, ImageView lockButton) {
+      DefaultTimeBar fullTimeBar, TextView currentTime, TextView duration, ImageView lockButton,
+      View viewShadow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.playButton = playButton;
     this.nextButton = nextButton;
@@ -75,6 +79,7 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
     this.currentTime = currentTime;
     this.duration = duration;
     this.lockButton = lockButton;
+    this.viewShadow = viewShadow;
   }
 
   /**

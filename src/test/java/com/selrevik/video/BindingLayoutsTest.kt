@@ -13,6 +13,7 @@ import app.databinding.ImageTripleBinding
 import app.databinding.ItemCardBindingImpl
 import app.databinding.LoadingPlayerBinding
 import app.databinding.PageLoadingBinding
+import app.databinding.PlayerOverlayBinding
 import app.video.core.databinding.TopicItemControlBinding
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.selrevik.video.databinding.ItemPlayBinding
@@ -86,5 +87,11 @@ class BindingLayoutsTest {
         frame()
         assertEquals(View.GONE, control.ivPlay.visibility)
         assertEquals(View.GONE, control.tvPosition.visibility)
+
+        val overlay = inflate<PlayerOverlayBinding>(R.layout.player_overlay)
+        overlay.isFullscreen = false
+        frame()
+        assertEquals(View.GONE, overlay.nextButton.visibility)
+        assertEquals(View.VISIBLE, overlay.timeBar.visibility)
     }
 }
