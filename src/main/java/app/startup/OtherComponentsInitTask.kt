@@ -8,7 +8,7 @@ import app.util2.NetworkState
 import app.util2.NetworkStateListener
 import app.config.AppConfig
 import i.b.a.a.k_2
-import i.d.e
+import com.facebook.FacebookSdk as e
 
 /**
  * 其他组件初始化
@@ -20,49 +20,42 @@ object OtherComponentsInitTask : k_2("OtherComponentsInitTask") {
             .enableLogger(false)
 
         //注册网络状态监听，只注册一次
-        val monitor = NetworkState.monitor
-        // monitor.e becomes true only after registerReceiver succeeds. A SecurityException leaves
+        val monitor = NetworkState.connectivityMonitor
+        // monitor.isConnected becomes true only after registerReceiver succeeds. A SecurityException leaves
         // it false, so a later call tries again.
-        if (!monitor.e) {
-            monitor.c = i.f.a.c.d.l.s.a.y0()
-            monitor.d = i.f.a.c.d.l.s.a.D0()
+        if (!monitor.isConnected) {
+            monitor.networkConnected = i.f.a.c.d.l.s.a.y0()
+            monitor.wifiConnected = i.f.a.c.d.l.s.a.D0()
             try {
                 val filter = IntentFilter()
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
                 filter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
-                monitor.a_4.registerReceiver(monitor.f, filter)
-                monitor.e = true
+                monitor.appContext.registerReceiver(monitor.receiver, filter)
+                monitor.isConnected = true
             } catch (ex: SecurityException) {
                 Log.w("ConnectivityMonitor", "Failed to register", ex)
             }
         }
         // State is refreshed and the listener added on every call, whatever the guard above
         // decided.
-        NetworkState.currentState = i.f.a.c.d.l.s.a.y0()
-        NetworkState.currentType = i.f.a.c.d.l.s.a.D0()
-        NetworkState.monitor.b.add(NetworkStateListener)
+        NetworkState.networkConnected = i.f.a.c.d.l.s.a.y0()
+        NetworkState.networkValidated = i.f.a.c.d.l.s.a.D0()
+        NetworkState.connectivityMonitor.listeners.add(NetworkStateListener)
 
         //调试模式下打印access token日志
         if (AppConfig.isDebug) {
             val behavior = LoggingBehavior.INCLUDE_ACCESS_TOKENS
-            // The set is changed under its own lock, so the add and the check-then-add happen
-            // together.
-            synchronized(e.a_4) {
-                e.a_4.add(behavior)
-                // With GRAPH_API_DEBUG_INFO enabled, GRAPH_API_DEBUG_WARNING is enabled as well.
-                if (e.a_4.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO)
-                    && !e.a_4.contains(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
-                ) {
-                    e.a_4.add(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
-                }
-            }
-            e.i_3 = true
+            // With GRAPH_API_DEBUG_INFO enabled, the SDK enables GRAPH_API_DEBUG_WARNING as well.
+            e.addLoggingBehavior(behavior)
+            e.setIsDebugEnabled(true)
         }
 
         //facebook初始化
-        if (!e.o()) {
-            e.c = "YOUR_FACEBOOK_APP_ID"
-            e.r(AppConfig.appContext)
+        if (!e.isInitialized()) {
+            e.setApplicationId("YOUR_FACEBOOK_APP_ID")
+            // The SDK refuses to start without a client token beside the app id.
+            e.setClientToken("YOUR_FACEBOOK_CLIENT_TOKEN")
+            e.sdkInitialize(AppConfig.appContext)
         }
     }
 }

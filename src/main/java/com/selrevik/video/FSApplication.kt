@@ -109,6 +109,6 @@ class FSApplication : MultiDexApplication() {
         }
 
         //初始化flurry
-        FlurryTracker.init()
+        FlurryTracker.initFlurry()
     }
 }

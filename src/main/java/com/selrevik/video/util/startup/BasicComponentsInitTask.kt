@@ -11,7 +11,7 @@ import com.renvizo.framework.util.SoLoader
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import i.b.a.a.k_2
-import i.e.a.f_2
+import com.getkeepsafe.relinker.ReLinker
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileFilter
@@ -23,16 +23,14 @@ import java.util.regex.Pattern
 object BasicComponentsInitTask : k_2("BasicComponentsInitTask") {
 
     override fun h() {
-        AppConfig.getProcessName()
-        // Each library load builds its own f_2 with ReLinkLogger attached, so no instance is
-        // shared between loads.
-        SoLoader.setLoader { name ->
-            val reLinker = f_2()
-            reLinker.d = ReLinkLogger
-            reLinker.c(AppConfig.context, name)
+        AppConfig.processName
+        // Each library load builds its own ReLinker instance with ReLinkLogger attached, so no
+        // instance is shared between loads.
+        SoLoader.loader = { name ->
+            ReLinker.log(ReLinkLogger).loadLibrary(AppConfig.appContext, name)
         }
         // 1. xlog
-        val logLevel = if (AppConfig.isDebug()) {
+        val logLevel = if (AppConfig.isDebug) {
             Xlog.LEVEL_ALL
         } else {
             Xlog.LEVEL_INFO
@@ -43,7 +41,7 @@ object BasicComponentsInitTask : k_2("BasicComponentsInitTask") {
             true,
             logLevel,
             Xlog.AppednerModeAsync,
-            AppConfig.context.filesDir.absolutePath + File.separator + "xlog",
+            AppConfig.appContext.filesDir.absolutePath + File.separator + "xlog",
             StoragePaths.xlogDir,
             "funshare",
             "",
@@ -51,29 +49,29 @@ object BasicComponentsInitTask : k_2("BasicComponentsInitTask") {
         // This must come after Xlog.open, so that the init line below reaches an opened appender.
         Log.setLogImp(Xlog())
         // Console echo is on only in debug builds.
-        Log.setConsoleLogOpen(AppConfig.isDebug())
+        Log.setConsoleLogOpen(AppConfig.isDebug)
         Log.i(
-            AppConfig.getAppName(),
-            String.format("------%s init------", AppConfig.getAppName())
+            AppConfig.appName,
+            String.format("------%s init------", AppConfig.appName)
         )
 
         // 2. log some information
         Log.i(
-            AppConfig.getAppName(),
-            "app version: " + AppConfig.config.versionName + ", process: " + AppConfig.context.getProcessName(Process.myPid()) +
-                    ", is mainprocess: " + (AppConfig.context.packageName == AppConfig.context.getProcessName(Process.myPid())
-                    || AppConfig.context.packageName == getCmdline())
+            AppConfig.appName,
+            "app version: " + AppConfig.config.versionName + ", process: " + AppConfig.appContext.getProcessName(Process.myPid()) +
+                    ", is mainprocess: " + (AppConfig.appContext.packageName == AppConfig.appContext.getProcessName(Process.myPid())
+                    || AppConfig.appContext.packageName == getCmdline())
         )
         Log.i(
-            AppConfig.getAppName(),
+            AppConfig.appName,
             "device brand: ${Build.BRAND}, model: ${Build.MODEL}, " +
                     "manufacturer: ${Build.MANUFACTURER}, os version: ${Build.VERSION.RELEASE}"
         )
-        val context = AppConfig.context
+        val context = AppConfig.appContext
         // Free memory and process max memory are shown in KB. For example, 2147483648 bytes prints
         // as 2097152.
         Log.i(
-            AppConfig.getAppName(),
+            AppConfig.appName,
             "device core number: ${getNumCores()}, " +
                     "total memory: ${DeviceInfo.totalMemory(context)}, " +
                     "free memory: ${(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).run { ActivityManager.MemoryInfo().also { getMemoryInfo(it) } }.availMem / 1024L}, " +
@@ -83,7 +81,7 @@ object BasicComponentsInitTask : k_2("BasicComponentsInitTask") {
                     "limited fd size: ${getLimitFdSize()}, " +
                     "is root: ${isRootDevice()}"
         )
-        Log.i(AppConfig.getAppName(), "--------------------")
+        Log.i(AppConfig.appName, "--------------------")
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.selrevik.video.util.startup
 
 import com.tencent.mars.xlog.Log
-import i.e.a.d
+import com.getkeepsafe.relinker.ReLinker.Logger as d
 
 object ReLinkLogger : d {
     private val LOG_TAG = "ReLinker"
@@ -9,7 +9,7 @@ object ReLinkLogger : d {
     /**
      * A null message is passed to Log.i unchanged, under the ReLinker tag.
      */
-    override fun a(message: String?) {
+    override fun log(message: String?) {
         Log.i(LOG_TAG, message)
     }
 }

@@ -1,0 +1,26 @@
+// Stand-in for the Alpha startup framework's AlphaManager project listener: logs how long the startup took.
+package i.b.a.a;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+public class c implements i_2 {
+    private final d manager;
+    private long startTime;
+
+    public c(d manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onProjectStart() {
+        startTime = SystemClock.uptimeMillis();
+    }
+
+    @Override
+    public void onProjectFinish() {
+        if (b.b()) {
+            Log.i("==ALPHA==", "Startup finished in " + (SystemClock.uptimeMillis() - startTime) + " ms, main process: " + e.b(manager.c));
+        }
+    }
+}
