@@ -35,6 +35,10 @@ public class Log {
         log(Xlog.LEVEL_ERROR, tag, msg);
     }
 
+    public static void e(String tag, String msg, Throwable t) {
+        log(Xlog.LEVEL_ERROR, tag, msg + " " + t);
+    }
+
     private static void log(int level, String tag, String msg) {
         LogImp imp = logImp;
         if (imp != null) {
