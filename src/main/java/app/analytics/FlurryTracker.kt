@@ -20,7 +20,14 @@ object FlurryTracker {
      * AppConfig.config must be set first; the package name is read from the Application itself.
      */
     fun initFlurry() {
-        FlurryAgent.Builder().build(
+        // Once the SDK reports its session started, the events queued until then are sent.
+        FlurryAgent.Builder().withListener {
+            initialized = true
+            pendingKeys.forEach { FlurryAgent.logEvent(it) }
+            pendingEvents.forEach { FlurryAgent.logEvent(it.eventId, it.params) }
+            pendingKeys.clear()
+            pendingEvents.clear()
+        }.build(
             AppConfig.appContext,
             getFlurryKey(AppConfig.config.app)
         )

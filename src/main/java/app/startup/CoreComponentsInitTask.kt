@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig
 
 object CoreComponentsInitTask : k_2("CoreComponentsInitTask") {
     override fun h() {
-        MmkvManager.instance.initOnce()
+        MmkvManager.initOnce()
 
         //Fresco初始化，只执行一次
         if (!BitmapMemory.enabled) {

@@ -1,6 +1,5 @@
 package com.selrevik.video
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -9,10 +8,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResourceTableTest {
     @Test
     fun appThemeResolvesAndLayoutInflates() {
