@@ -37,8 +37,8 @@ class StartupTest {
         val log = File(StoragePaths.xlogDir).listFiles()!!.single().readText()
         assertTrue(log, log.contains("------Video init------") && log.contains("device core number"))
         // Core: stores and image pipeline
-        MmkvManager.getStore("setting").putInt("language", 2)
-        assertEquals(2, MmkvManager.getStore("setting").getInt("language", 0))
+        MmkvManager.getStore("startup-test").putInt("key", 2)
+        assertEquals(2, MmkvManager.getStore("startup-test").getInt("key", 0))
         assertTrue(MemoryLimits.enabled && Fresco.hasBeenInitialized())
         assertNotNull(Fresco.getImagePipeline())
         // Other: network monitor and state, Facebook SDK
