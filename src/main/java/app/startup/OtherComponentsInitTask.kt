@@ -21,8 +21,8 @@ object OtherComponentsInitTask : k_2("OtherComponentsInitTask") {
 
         //注册网络状态监听，只注册一次
         val monitor = NetworkState.connectivityMonitor
-        // monitor.isConnected becomes true only after registerReceiver succeeds. A SecurityException leaves
-        // it false, so a later call tries again.
+        // monitor.isConnected becomes true only after registerReceiver succeeds. A SecurityException
+        // leaves it false, so a later call tries again.
         if (!monitor.isConnected) {
             monitor.networkConnected = i.f.a.c.d.l.s.a.y0()
             monitor.wifiConnected = i.f.a.c.d.l.s.a.D0()
