@@ -1,9 +1,10 @@
 package app.home.recommend
 
+import com.selrevik.video.fragment.home.RecommendListFragment
 import com.selrevik.video.model.Channel
 
-import g.l.d.o_2
-import g.l.d.s
+import androidx.fragment.app.FragmentManager as o_2
+import androidx.fragment.app.FragmentStatePagerAdapter as s
 
 class ChannelPagerAdapter(
     fragment: o_2,
@@ -14,6 +15,8 @@ class ChannelPagerAdapter(
      * One page per channel, and each page's title is that channel's channelName.
      */
     override fun getCount() = channels.size
+
+    override fun getItem(position: Int) = RecommendListFragment(channels[position])
 
     override fun getPageTitle(position: Int): CharSequence? = channels[position].channelName
 }

@@ -23,7 +23,7 @@ import com.selrevik.video.model.ShowItem
 
 import i.f.a.c.d.l.s.a
 
-class RecommendAdapter : BasePagingAdapter<RecommendBlockItem>(RecommendResource.diffCallback) {
+class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.ViewHolder>(RecommendResource.diffCallback) {
     class RecommendViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     var showClickListener: ((ShowItem) -> Unit)? = null

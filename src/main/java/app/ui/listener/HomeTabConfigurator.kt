@@ -17,9 +17,9 @@ class HomeTabConfigurator(val activity: HomeActivity) : TabLayoutMediator.TabCon
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val tabItem = FSTabItem(activity)
         tabItem.text = activity.getString(HomeActivity.TAB_TITLES[position])
-        tabItem.textSize = AppContext.contextGetter().resources.getDimensionPixelSize(R.dimen.px26)
+        tabItem.setTextSize(AppContext.contextGetter().resources.getDimensionPixelSize(R.dimen.px26))
         tabItem.spaceBetween = AppContext.contextGetter().resources.getDimensionPixelSize(R.dimen.px4)
-        tabItem.iconSize = AppContext.contextGetter().resources.getDimensionPixelSize(R.dimen.px28)
+        tabItem.setIconSize(AppContext.contextGetter().resources.getDimensionPixelSize(R.dimen.px28))
         val unselectedIconResId: Int = HomeActivity.TAB_ICONS[position]
         val selectedIconResId: Int = HomeActivity.TAB_ICONS[position]
         // Context.getColor exists only from API 23 (M); older devices fall back to the deprecated

@@ -3,10 +3,10 @@ package app.ui.listener
 import com.selrevik.video.activity.HomeActivity
 import com.selrevik.video.activity.SplashActivity
 
-class SplashNavigateRunnable(val owner: SplashActivity.NavigateTask) : Runnable {
+class SplashNavigateRunnable(val owner: SplashActivity) : Runnable {
     override fun run() {
-        SplashActivity.launchActivity(owner.activity, HomeActivity::class.java)
+        owner.navigateTo(HomeActivity::class.java)
         // Finishing the splash screen keeps it off the back stack after navigation.
-        owner.activity.finish()
+        owner.finish()
     }
 }

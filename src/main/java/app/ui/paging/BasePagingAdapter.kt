@@ -2,12 +2,12 @@ package app.ui.paging
 
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import g.t.d.r
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * 分页更新
  */
-abstract class BasePagingAdapter<T : Any, VH : RecyclerView.a0>(diffCallback: r.e<T>) :
+abstract class BasePagingAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) :
     PagingDataAdapter<T, VH>(diffCallback) {
 
 }

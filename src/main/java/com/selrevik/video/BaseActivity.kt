@@ -29,18 +29,17 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.e()
+        supportActionBar?.hide()
         isStopped = false
     }
 
     /**
-     * Never calls super; back handling goes only through BackPressHandler and is skipped once
-     * stopped.
+     * Back handling goes through the activity's back dispatcher and is skipped once stopped.
      */
     override fun onBackPressed() {
         if (isStopped)
             return
-        BackPressHandler.onBackPressed()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

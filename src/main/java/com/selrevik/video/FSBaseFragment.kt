@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.startup.AppHolder as ContextHolder
 import app.network.ScreenUtils
+import app.ui.BaseFragment
 import com.selrevik.common.util.StatusBarUtil
 
 abstract class FSBaseFragment: BaseFragment() {
@@ -14,13 +15,13 @@ abstract class FSBaseFragment: BaseFragment() {
     protected lateinit var contentView: View
     protected var isViewInitialized = false
 
-    protected val statusBarHeight by lazy { StatusBarUtil.getStatusBarHeight(g()) }
+    protected val statusBarHeight by lazy { StatusBarUtil.getStatusBarHeight(requireActivity()) }
     /**
      * Evaluated at construction, so ContextHolder must already be initialised.
      */
     protected val toolbarHeight =
         ContextHolder.contextGetter().resources.getDimensionPixelSize(R.dimen.toolbar_height)
-    protected val navigationBarHeight by lazy { ScreenUtils.getNavBarAdjustedHeight(j()) }
+    protected val navigationBarHeight by lazy { ScreenUtils.getNavBarAdjustedHeight(requireContext()) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

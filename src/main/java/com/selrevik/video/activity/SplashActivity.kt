@@ -6,18 +6,18 @@ import android.view.View
 import androidx.activity.viewModels
 import app.ui.listener.SplashNavigateRunnable
 import app.config.AppConfig
-import app.core.video.viewmodel.SplashViewModel
+import com.selrevik.video.viewmodel.SplashViewModel
 import com.selrevik.video.BaseActivity
 import com.selrevik.video.R
 import com.selrevik.video.util.SystemManager
 import com.selrevik.video.view.dialog.ConfirmDialog
 import i.f.a.c.d.l.s.a
-import app.network.f_2
+import app.network.WindowUtils as f_2
 
 class SplashActivity : BaseActivity() {
 
     companion object {
-        private val SPLASH_DELAY = if (AppConfig.isDebug()) 1_000L else 2_000L
+        private val SPLASH_DELAY = if (AppConfig.isDebug) 1_000L else 2_000L
     }
 
     private val viewModel by viewModels<SplashViewModel>()
@@ -39,12 +39,12 @@ class SplashActivity : BaseActivity() {
 
         // Reuse a stored identity, otherwise request one
         if (a.N0(SystemManager.getIdentity())) {
-            viewModel.identity.value = SystemManager.getIdentity()
+            viewModel.identityLiveData.value = SystemManager.getIdentity()
         } else {
             viewModel.getIdentity()
         }
 
-        viewModel.identity.observe(this) {
+        viewModel.identityLiveData.observe(this) {
             if (a.N0(it)) {
                 mainHandler.postDelayed(SplashNavigateRunnable(this), SPLASH_DELAY)
             } else {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.solver.widgets.ConstraintWidget
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.startup.AppHolder as AppContext
-import app.base.core.display.StatusBarUtils
+import com.selrevik.common.util.StatusBarUtil as StatusBarUtils
 
 /**
  * Background and alpha are routed to bgView, a full-size child at index 0, so fading the bar fades
@@ -79,8 +79,8 @@ class FSTopBar : ConstraintLayout {
     ) {
         // children anchored to the parent without a top margin are pushed below the status bar
         if (layout != null
-            && layout.h == LayoutParams.PARENT_ID
-            && layout.k == LayoutParams.PARENT_ID
+            && layout.topToTop == LayoutParams.PARENT_ID
+            && layout.bottomToBottom == LayoutParams.PARENT_ID
             && layout.topMargin == 0
         ) {
             // The margin is written into the params themselves, so it is non-zero afterwards and

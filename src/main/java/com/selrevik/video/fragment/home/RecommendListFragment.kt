@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding.PageLoadingBinding
 import app.home.recommend.RecommendAdapter
 import app.util.thread.CoroutineScopes
-import app.video.core.viewmodel.home.RecommendViewModel
+import com.selrevik.video.viewmodel.home.RecommendViewModel
 import com.selrevik.video.FSBaseFragment
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.model.Channel
@@ -68,15 +68,15 @@ class RecommendListFragment(c: Channel = Channel(-1, "")) : FSBaseFragment() {
         }
     }
 
-    override fun init() {
+    override fun initViews() {
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // The footer shows the append load state below the list.
-        binding.recyclerView.adapter = adapter.withLoadStateFooter(CommonFooterAdapter { })
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(CommonFooterAdapter { adapter.retry() })
         binding.recyclerView.setHasFixedSize(true)
         adapter.addLoadStateListener { loadState ->
             when (loadState.refresh) {
                 is LoadState.NotLoading -> {
-                    binding.page = Page.CONTENT
+                    binding.setPage(Page.CONTENT)
                     // isRefreshing is read before it is cleared, so only a pull-to-refresh load
                     // jumps back to the top.
                     val shouldReload =
@@ -88,7 +88,7 @@ class RecommendListFragment(c: Channel = Channel(-1, "")) : FSBaseFragment() {
                 }
 
                 is LoadState.Error -> {
-                    binding.page = Page.ERROR
+                    binding.setPage(Page.ERROR)
                 }
 
                 else -> {}
@@ -102,7 +102,7 @@ class RecommendListFragment(c: Channel = Channel(-1, "")) : FSBaseFragment() {
         }
         requestResources()
 
-        binding.page = Page.LOADING
+        binding.setPage(Page.LOADING)
         adapter.showClickListener = {
             PlayerDetailActivity.launch(
                 it.showIdCode,
@@ -119,7 +119,7 @@ class RecommendListFragment(c: Channel = Channel(-1, "")) : FSBaseFragment() {
         // request's pages.
         requestJob?.cancel()
         requestJob = lifecycleScope.launch(CoroutineScopes.exceptionHandler) {
-            withContext(CoroutineScopes.io) {
+            withContext(CoroutineScopes.ioContext) {
                 // collectLatest drops the previous page set's work as soon as a newer one arrives.
                 viewModel.getRecommendResources(channel.channelId)
                     .collectLatest {

@@ -2,8 +2,8 @@ package com.selrevik.video.view.adapter
 
 import android.content.Context
 import android.graphics.Typeface
-import j.s.b.p_2
-import l.a.a.a.f.a.a.a
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as a
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 abstract class CommonNavigator : a() {
@@ -13,9 +13,9 @@ abstract class CommonNavigator : a() {
          */
         private val minScale = 0.9f
 
-        // entering: blend from the normal colour (b) to the selected one (a) and grow to full size
-        override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-            setTextColor(p_2.I(enterPercent, b, a))
+        // entering: blend from the normal colour to the selected one and grow to full size
+        override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+            setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor))
             // The scale grows linearly from minScale to 1. For example, enterPercent 0.5 gives
             // 0.95.
             scaleX = minScale + (1.0f - minScale) * enterPercent
@@ -24,8 +24,8 @@ abstract class CommonNavigator : a() {
         }
 
         // leaving: blend back to the normal colour and shrink to minScale
-        override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-            setTextColor(p_2.I(leavePercent, a, b))
+        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+            setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor))
             // The scale shrinks linearly from 1 to minScale. For example, leavePercent 0.5 gives
             // 0.95.
             this.scaleX = 1.0f + (minScale - 1.0f) * leavePercent

@@ -18,7 +18,7 @@ import com.selrevik.video.R
 class FSTabItem : ConstraintLayout {
 
     private val titleView: TextView
-    private val iconView: ImageView
+    val iconView: ImageView
 
     var text: String
         get() = titleView.text.toString()

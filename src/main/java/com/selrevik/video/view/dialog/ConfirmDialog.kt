@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.startup.AppHolder as Framework
 import com.selrevik.video.R
-import g.l.d.b
+import androidx.fragment.app.DialogFragment as b
 
 class ConfirmDialog : b {
 
@@ -64,8 +64,8 @@ class ConfirmDialog : b {
         autoDismiss = true
     }
 
-    override fun y0(savedInstanceState: Bundle?): Dialog {
-        val dialogView = View.inflate(j0(), R.layout.dialog_confirm, null)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialogView = View.inflate(requireContext(), R.layout.dialog_confirm, null)
         val msgTv: TextView = dialogView.findViewById(R.id.confirm_dialog_promt_msg)
 
         val confirmTv: TextView = dialogView.findViewById(R.id.confirm_dialog_confirm)
@@ -84,7 +84,7 @@ class ConfirmDialog : b {
 
 
         // The listeners are attached after create because they need the AlertDialog they dismiss.
-        val alertDialog = AlertDialog.Builder(j0()).setView(dialogView).create()
+        val alertDialog = AlertDialog.Builder(requireContext()).setView(dialogView).create()
 
         // Index 0 is confirm and index 1 is cancel, and ButtonListener dispatches on these values.
         confirmTv.setOnClickListener(ButtonListener(0, this, alertDialog))
@@ -110,7 +110,4 @@ class ConfirmDialog : b {
         }
     }
 
-    override fun N() {
-        super.N()
-    }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun HomeViewModel.loadUpdateCheck(data: MutableLiveData<Result<BaseResponse>>) {
     try {
         val response = withContext(CoroutineScopes.ioContext) {
-            VersionServiceHolder.versionApi.getVersion()
+            VersionServiceHolder.versionApi.checkUpdate()
         }
         data.value = if (response.isSucceed) SuccessResult(response) else MessageErrorResult<BaseResponse>(0, response.msg)
     } catch (e: Exception) {
