@@ -640,7 +640,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         private val forcedShareShowIds = HashSet<String>()
 
         @JvmStatic
-        fun start(showIdCode: String) {
+        fun launch(showIdCode: String) {
             val intent = Intent()
             intent.setClass(FSApplication.getInstance(), PlayerDetailActivity::class.java)
             intent.putExtra("show_id_code", showIdCode)
