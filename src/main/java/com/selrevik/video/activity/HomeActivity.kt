@@ -39,7 +39,7 @@ class HomeActivity : FSBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = setContentViewBinding<TabPagerBinding>(R.layout.tab_pager_layout)
+        val binding = setContentViewBinding<TabPagerBinding>(R.layout.tab_pager)
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = TAB_TITLES.size
 
