@@ -65,8 +65,8 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                     if (view != null) {
                         // Holders are recycled, so every slot is hidden first. Otherwise a row
                         // with fewer cells than the previous item would still show the old cells.
-                        view.small1.setVisible(false)
-                        view.small2.setVisible(false)
+                        view.leftImage.setVisible(false)
+                        view.rightImage.setVisible(false)
 
                         // When a.B(item.cells) holds, the whole row is hidden.
                         if (a.B(item.cells)) {
@@ -79,17 +79,17 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                             item.cells.forEachIndexed { index, b ->
                                 // cells beyond the available slots reuse the last slot
                                 when (index) {
-                                    0 -> cellView = view.small1
-                                    1 -> cellView = view.small2
+                                    0 -> cellView = view.leftImage
+                                    1 -> cellView = view.rightImage
                                 }
 
                                 cellView?.let {
                                     it.setVisible(true)
                                     // The size is appended to the image base. For example, img
                                     // "cover" loads "cover_500x300.jpg".
-                                    it.ivCover.setImageURI("${b.img}_500x300.jpg")
-                                    it.tvTitle.text = b.title
-                                    it.tvDesc1.text = b.intro
+                                    it.cover.setImageURI("${b.img}_500x300.jpg")
+                                    it.title.text = b.title
+                                    it.subtitle.text = b.intro
                                     // showClickListener is read when the click happens, so it can
                                     // be assigned after binding. A cell whose show is null ignores
                                     // clicks.
@@ -100,10 +100,10 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                                     // Visibility is set on both branches so a recycled view never
                                     // keeps the previous cell's label.
                                     if (a.N0(b.bottomRightText)) {
-                                        it.tvBottomRight.visibility = View.VISIBLE
-                                        it.tvBottomRight.text = b.bottomRightText
+                                        it.badge.visibility = View.VISIBLE
+                                        it.badge.text = b.bottomRightText
                                     } else {
-                                        it.tvBottomRight.visibility = View.GONE
+                                        it.badge.visibility = View.GONE
                                     }
                                 }
                             }
@@ -119,9 +119,9 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                     val view = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? ImageTripleBinding
                     if (view != null) {
                         // Same reset as the pair layout, here for all three slots.
-                        view.small1.setVisible(false)
-                        view.small2.setVisible(false)
-                        view.small3.setVisible(false)
+                        view.firstImage.setVisible(false)
+                        view.secondImage.setVisible(false)
+                        view.thirdImage.setVisible(false)
 
                         if (a.B(item.cells)) {
                             view.root.visibility = View.GONE
@@ -133,26 +133,26 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                             item.cells.forEachIndexed { index, b ->
                                 // cells beyond the available slots reuse the last slot
                                 when (index) {
-                                    0 -> cellView = view.small1
-                                    1 -> cellView = view.small2
-                                    2 -> cellView = view.small3
+                                    0 -> cellView = view.firstImage
+                                    1 -> cellView = view.secondImage
+                                    2 -> cellView = view.thirdImage
                                 }
 
                                 cellView?.let {
                                     it.setVisible(true)
                                     // Covers in this row use the taller 500x700 size. For example,
                                     // "cover" becomes "cover_500x700.jpg".
-                                    it.ivCover.setImageURI("${b.img}_500x700.jpg")
-                                    it.tvTitle.text = b.title
+                                    it.cover.setImageURI("${b.img}_500x700.jpg")
+                                    it.title.text = b.title
                                     it.root.setOnClickListener {
                                         b.show?.let { showClickListener?.invoke(it) }
                                     }
 
                                     if (a.N0(b.bottomRightText)) {
-                                        it.tvBottomRight.visibility = View.VISIBLE
-                                        it.tvBottomRight.text = b.bottomRightText
+                                        it.subtitle.visibility = View.VISIBLE
+                                        it.subtitle.text = b.bottomRightText
                                     } else {
-                                        it.tvBottomRight.visibility = View.GONE
+                                        it.subtitle.visibility = View.GONE
                                     }
                                 }
                             }
@@ -165,7 +165,7 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                 val item = getItem(position)
                 item?.title?.let { inner ->
                     (DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? TitleTextBinding)?.let {
-                        it.tvTitle.text = inner.title
+                        it.titleView.text = inner.title
                     }
                 }
             }
