@@ -23,10 +23,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Function;
@@ -47,6 +49,8 @@ public final class BackendServer {
 
     /** What the server logs (e-mail codes among it), also printed to System.out. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Paths (e.g. "user/identity/init") that answer a server failure, for tests of the app's error paths. */
+    public final Set<String> failing = Collections.synchronizedSet(new HashSet<>());
 
     private final JsonObject data;
     private final HttpServer http;
@@ -211,6 +215,8 @@ public final class BackendServer {
         Answer answer;
         if (route == null) {
             answer = error(404, "No such endpoint: " + path);
+        } else if (failing.contains(path)) {
+            answer = error(500, "Server failure");
         } else if (!sign(query).equals(query.get("sign"))) {
             answer = error(403, "Bad sign");
         } else {

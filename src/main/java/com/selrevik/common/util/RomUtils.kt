@@ -17,10 +17,6 @@ object RomUtils {
     @JvmStatic
     fun isStatusBarUnsupported() = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
 
-    /** MIUI's full-screen gesture setting (force_fsg_nav_bar) exists only on MIUI. */
-    @JvmStatic
-    fun supportsFsgNavBar() = romVersion.isNotEmpty()
-
     @SuppressLint("PrivateApi")
     private fun systemProperty(key: String): String = try {
         Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, key) as String
