@@ -27,7 +27,7 @@ class EmailLoginClickListener(private val dialog: EmailLoginSheetDialog) : View.
             if (it is SuccessResult) {
                 it.data as LoginResponse
                 // A success without an entity throws here instead of storing a null user.
-                SessionStore.userInfo = it.data.entity!!
+                SessionStore.setUserInfo(it.data.entity!!)
                 CoreUtils.showSuccessRes(R.string.login_success_tip)
                 dialog.dismiss()
             } else if (it is MessageErrorResult) {

@@ -31,7 +31,7 @@ class EmailRegisterClickListener(private val dialog: EmailRegisterSheetDialog) :
                 it.data as LoginResponse
                 // Registration signs the user in: the returned entity becomes the session user,
                 // and a null entity throws.
-                SessionStore.userInfo = it.data.entity!!
+                SessionStore.setUserInfo(it.data.entity!!)
                 CoreUtils.showSuccessRes(R.string.register_success_tip)
                 dialog.dismiss()
             } else if (it is MessageErrorResult) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.selrevik.video.FSApplication
+import app.startup.AppHolder as FSApplication
 import com.selrevik.video.FSBaseFragment
 import com.selrevik.video.R
 import com.selrevik.video.activity.HomeActivity
@@ -26,13 +26,15 @@ import app.network2.ErrorResult
 import app.network2.MessageErrorResult
 import app.network2.Result
 import app.network2.SuccessResult
-import com.selrevik.video.ui.loading.LoadingDialog
+import com.selrevik.video.ui.dialog.LoadingDialog
 import com.selrevik.video.util.CoreUtils
 import app.util2.ShareUtils
 import com.selrevik.video.util.pref.SessionPref
 import app.storage.SettingStore
 import app.util.thread.CoroutineScopes
 import com.selrevik.video.view.dialog.ConfirmDialog
+import com.selrevik.video.view.popup.LanguageSelectorPopup
+import com.selrevik.video.http.BaseResponse
 import com.selrevik.video.viewmodel.home.ProfileViewModel
 import com.tencent.mars.xlog.Log
 import kotlinx.coroutines.launch
@@ -58,7 +60,7 @@ class ProfileFragment : FSBaseFragment() {
     override fun initViews() {
         val params = binding.statusBarSplit.layoutParams as ViewGroup.MarginLayoutParams
         // Pushes the content below the status bar by the measured status bar height.
-        params.topMargin = statusBarHeight.value.toInt()
+        params.topMargin = statusBarHeight
 
         binding.listLayout.setOnClickListener { shareApp(false) }
         binding.infoLayout.setOnClickListener {
@@ -109,6 +111,9 @@ class ProfileFragment : FSBaseFragment() {
         binding.clLogout.setOnClickListener {
             SessionPref.loginOut()
         }
+        binding.languageLayout.setOnClickListener { view ->
+            LanguageSelectorPopup(requireContext()) { onLanguageSelected(it) }.showAsDropDown(view)
+        }
 
         viewModel.getGlobalConfig()
         viewModel.globalConfigLiveData.observe(this) { config ->
@@ -129,7 +134,7 @@ class ProfileFragment : FSBaseFragment() {
             loadingDialog.show()
             // A new LiveData for each tap carries only this request's result to the observer
             // below.
-            val data = MutableLiveData<Result>()
+            val data = MutableLiveData<Result<BaseResponse>>()
             viewModel.getAcceleratorState(data)
             data.observe(requireActivity()) { result ->
                 loadingDialog.dismiss()
@@ -148,9 +153,9 @@ class ProfileFragment : FSBaseFragment() {
                                 // current share count.
                                 val msg = data.rule!! + " \n\n" +
                                         getString(R.string.share_count, data.shareCount)
-                                ConfirmDialog(msg, getString(R.string.goto_share), "") {
+                                ConfirmDialog(msg, getString(R.string.goto_share), "", confirmCallback = {
                                     shareApp(true)
-                                }.show(requireActivity().supportFragmentManager, null)
+                                }).show(requireActivity().supportFragmentManager, null)
                             }
                         }
                     }
@@ -178,10 +183,10 @@ class ProfileFragment : FSBaseFragment() {
     }
 
     private fun onLanguageSelected(language: Int) {
-        val oldLocale = CoreUtils.getLocale(SettingStore.language)
+        val oldLocale = CoreUtils.getLocale(SettingStore.getLanguage())
         val newLocale = CoreUtils.getLocale(language)
         // The choice is saved even when it maps to the same locale.
-        SettingStore.language = language
+        SettingStore.setLanguage(language)
         // Restarts only when the resulting locale tag changes, so two settings that resolve to the
         // same locale cause no restart.
         if (oldLocale.toLanguageTag() != newLocale.toLanguageTag()) {
@@ -209,13 +214,13 @@ class ProfileFragment : FSBaseFragment() {
             // The share channel differs when sharing from the accelerator dialog
             val content = if (fromAccelerator) {
                 // The two branches differ only in the channel tag passed with the share content.
-                ShareUtils.getShareContent(
+                ShareUtils.buildShareUrl(
                     globalConfig!!.shareDescription,
                     globalConfig!!.shareUrl,
                     "android_downcn"
                 )
             } else {
-                ShareUtils.getShareContent(
+                ShareUtils.buildShareUrl(
                     globalConfig!!.shareDescription,
                     globalConfig!!.shareUrl,
                     "android_share"

@@ -14,17 +14,17 @@ import app.login.dialog.EmailLoginBehaviorCallback
 import app.login.dialog.EmailLoginClickListener
 import app.login.dialog.EmailRegisterOpenListener
 import com.selrevik.video.ui.dialog.LoadingDialog
-import com.selrevik.video.viewmodel.account.AccountViewModel
+import com.selrevik.video.viewmodel.login.LoginViewModel
 
 open class EmailLoginSheetDialog(
     context: Context,
 ) : BottomSheetDialog(context) {
-    private val dialogHelper = AccountViewModel()
-    private val progressDialog = LoadingDialog(context)
-    private val binding by lazy {
+    val dialogHelper = LoginViewModel()
+    val progressDialog = LoadingDialog(context)
+    val binding by lazy {
         DataBindingUtil.inflate<LoginSheetBinding>(layoutInflater, 2131427387, null, false)
     }
-    private lateinit var mDialogBehavior: BottomSheetBehavior<View>
+    lateinit var mDialogBehavior: BottomSheetBehavior<View>
 
     init {
         // requestFeature must run before setContentView below or the platform throws. A failure
@@ -48,13 +48,13 @@ open class EmailLoginSheetDialog(
         delegate.findViewById<View>(R.id.design_bottom_sheet)
             ?.setBackgroundColor(this.context.resources.getColor(android.R.color.transparent))
         // Two thirds of the screen height, or 0 without a context
-        mDialogBehavior.L(this.context?.let {
+        mDialogBehavior.setPeekHeight(this.context?.let {
             // For example, 2400 px gives 2400 - 800 = 1600.
             val heightPixels = it.resources.displayMetrics.heightPixels
             heightPixels - heightPixels / 3
         } ?: 0)
-        mDialogBehavior.t = false
-        mDialogBehavior.J(EmailLoginBehaviorCallback(this))
+        mDialogBehavior.skipCollapsed = false
+        mDialogBehavior.addBottomSheetCallback(EmailLoginBehaviorCallback(this))
         binding.tvLogin.setOnClickListener(EmailLoginClickListener(this))
         binding.tvRegister.setOnClickListener(EmailRegisterOpenListener(this))
         binding.etEmail.requestFocus()
@@ -74,7 +74,7 @@ open class EmailLoginSheetDialog(
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams = layoutParams
         }
-        mDialogBehavior.M(2)
+        mDialogBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Any exception from this block is dropped without logging.
         try {
             window?.run {

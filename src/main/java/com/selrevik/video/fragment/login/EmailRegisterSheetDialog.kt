@@ -16,14 +16,14 @@ import app.login.dialog.EmailRegisterBehaviorCallback
 import app.login.dialog.EmailRegisterClickListener
 import app.login.dialog.EmailVCodeClickListener
 import com.selrevik.video.ui.dialog.LoadingDialog
-import com.selrevik.video.viewmodel.account.AccountViewModel
+import com.selrevik.video.viewmodel.login.LoginViewModel
 
 open class EmailRegisterSheetDialog(
     context: Context,
 ) : BottomSheetDialog(context) {
-    private val dialogHelper = AccountViewModel()
-    private val progressDialog = LoadingDialog(context)
-    private val binding by lazy {
+    val dialogHelper = LoginViewModel()
+    val progressDialog = LoadingDialog(context)
+    val binding by lazy {
         DataBindingUtil.inflate<RegisterSheetBinding>(layoutInflater, 2131427388, null, false)
     }
     /**
@@ -31,9 +31,9 @@ open class EmailRegisterSheetDialog(
      * thread.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private val countdownSeconds = 60
-    private var countdown = 0
-    private lateinit var mDialogBehavior: BottomSheetBehavior<View>
+    val countdownSeconds = 60
+    var countdown = 0
+    lateinit var mDialogBehavior: BottomSheetBehavior<View>
 
     init {
         // requestFeature must run before setContentView below or the platform throws. A failure
@@ -54,13 +54,13 @@ open class EmailRegisterSheetDialog(
         delegate.findViewById<View>(R.id.design_bottom_sheet)
             ?.setBackgroundColor(this.context.resources.getColor(android.R.color.transparent))
         // Two thirds of the screen height, or 0 without a context
-        mDialogBehavior.L(this.context?.let {
+        mDialogBehavior.setPeekHeight(this.context?.let {
             // For example, 2400 px gives 2400 - 800 = 1600.
             val heightPixels = it.resources.displayMetrics.heightPixels
             heightPixels - heightPixels / 3
         } ?: 0)
-        mDialogBehavior.t = false
-        mDialogBehavior.J(EmailRegisterBehaviorCallback(this))
+        mDialogBehavior.skipCollapsed = false
+        mDialogBehavior.addBottomSheetCallback(EmailRegisterBehaviorCallback(this))
         binding.tvGetCode.setOnClickListener(EmailVCodeClickListener(this))
         binding.tvRegister.setOnClickListener(EmailRegisterClickListener(this))
         binding.etEmail.requestFocus()
@@ -102,7 +102,7 @@ open class EmailRegisterSheetDialog(
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams = layoutParams
         }
-        mDialogBehavior.M(2)
+        mDialogBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         try {
             window?.run {
                 requestFeature(Window.FEATURE_NO_TITLE)
