@@ -72,7 +72,7 @@ def unpack_aars():
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
                             for member in z.namelist():
-                                if member.endswith(".class"):
+                                if member.endswith((".class", ".kotlin_module")):
                                     z.extract(member, dest)
                 open(stamp, "w").close()
             with open(os.path.join(unpacked, "AndroidManifest.xml")) as f:

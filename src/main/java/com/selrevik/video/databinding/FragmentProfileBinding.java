@@ -37,6 +37,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.contentLayout, 10);
     sViewsWithIds.put(R.id.clSpeederBack, 11);
     sViewsWithIds.put(R.id.clLogout, 12);
+    sViewsWithIds.put(R.id.languageLayout, 13);
   }
   @NonNull
   public final View statusBarSplit;
@@ -62,9 +63,11 @@ public class FragmentProfileBinding extends ViewDataBinding {
   public final ConstraintLayout clSpeederBack;
   @NonNull
   public final ConstraintLayout clLogout;
+  @NonNull
+  public final LinearLayout languageLayout;
 
   public FragmentProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
   private FragmentProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
@@ -81,6 +84,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
     this.contentLayout = (LinearLayout) bindings[10];
     this.clSpeederBack = (ConstraintLayout) bindings[11];
     this.clLogout = (ConstraintLayout) bindings[12];
+    this.languageLayout = (LinearLayout) bindings[13];
     setRootTag(root);
     invalidateAll();
   }

@@ -57,7 +57,7 @@ open class EmailLoginSheetDialog(
         mDialogBehavior.addBottomSheetCallback(EmailLoginBehaviorCallback(this))
         binding.tvLogin.setOnClickListener(EmailLoginClickListener(this))
         binding.tvRegister.setOnClickListener(EmailRegisterOpenListener(this))
-        binding.etEmail.requestFocus()
+        binding.editEmail.requestFocus()
     }
 
     override fun dismiss() {

@@ -63,7 +63,7 @@ open class EmailRegisterSheetDialog(
         mDialogBehavior.addBottomSheetCallback(EmailRegisterBehaviorCallback(this))
         binding.tvGetCode.setOnClickListener(EmailVCodeClickListener(this))
         binding.tvRegister.setOnClickListener(EmailRegisterClickListener(this))
-        binding.etEmail.requestFocus()
+        binding.editEmail.requestFocus()
     }
 
     override fun dismiss() {

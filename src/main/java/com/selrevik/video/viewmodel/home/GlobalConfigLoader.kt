@@ -4,5 +4,5 @@ import com.selrevik.video.util.SystemManager
 
 suspend fun ProfileViewModel.loadGlobalConfig() {
     // Plain assignment, not postValue, so callers must be on the main thread.
-    liveData.value = SystemManager.getConfig()
+    globalConfigLiveData.value = SystemManager.getConfig()
 }
