@@ -1,0 +1,73 @@
+package com.selrevik.video.fragment.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.api.ApiServiceTest
+import com.selrevik.video.R
+import com.selrevik.video.activity.runUntil
+import com.selrevik.video.activity.startApp
+import com.selrevik.video.activity.visibleTexts
+import com.stx.xhb.xbanner.XBanner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RecommendTest {
+    private val server = ApiServiceTest.server
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server.failing.clear()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList())
+
+    private fun feedRequests(start: String) =
+        server.log.count { it.startsWith("index/mobile ") && "channel_id=1" in it && Regex("start=$start[,}]") in it }
+
+    private fun clickText(root: View, text: String) {
+        var view: View = find(root, TextView::class.java).first { it.isShown && it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    fun channelsAsTabsEachWithItsPagedFeedAndATapOpensTheShow() {
+        val root = startApp().window.decorView
+        runUntil { visibleTexts(root).containsAll(listOf("Movies", "Series", "Anime", "Hot movies", "Iron Harbor")) }
+        runUntil { feedRequests("2") > 0 }
+        assertEquals(2, find(root, XBanner::class.java).first().adapter!!.count)
+        clickText(root, "Iron Harbor")
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("com.selrevik.video.activity.detail.PlayerDetailActivity", detail.component!!.className)
+        assertEquals("m1", detail.getStringExtra("show_id_code"))
+    }
+
+    @Test
+    fun errorStateRetriesAndPullRefreshes() {
+        server.failing.add("index/mobile")
+        val root = startApp().window.decorView
+        runUntil { find(root, View::class.java).any { it.id == R.id.message && it.isShown } }
+        server.failing.clear()
+        find(root, View::class.java).first { it.id == R.id.message && it.isShown }.performClick()
+        runUntil { "Hot movies" in visibleTexts(root) }
+        val requests = feedRequests("")
+        val refresh = find(root, SwipeRefreshLayout::class.java).first { it.isShown }
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh).let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        runUntil { feedRequests("") > requests }
+        assertTrue(find(root, RecyclerView::class.java).any { it.isShown && it.adapter!!.itemCount > 0 })
+    }
+}
