@@ -2,6 +2,7 @@ package app.ui.paging.show
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.paging.LoadState as n_2
 import androidx.paging.LoadStateAdapter as o_2
@@ -16,18 +17,21 @@ class FooterAdapter(var view: View) :
     ) : RecyclerView.ViewHolder(itemView)
 
     /**
-     * Nothing is bound, so the footer view does not change with the load state.
+     * The footer view does not change with the load state; the one view moves into the holder
+     * that shows it, since RecyclerView may hold a second holder while the first still animates.
      */
     override fun onBindViewHolder(
         holder: FooterViewHolder,
         loadState: n_2
-    ) { }
+    ) {
+        if (view.parent !== holder.itemView) {
+            (view.parent as? ViewGroup)?.removeView(view)
+            (holder.itemView as ViewGroup).addView(view)
+        }
+    }
 
-    /**
-     * Every holder wraps the same view passed to the constructor.
-     */
     override fun onCreateViewHolder(parent: ViewGroup, loadState: n_2) =
-        FooterViewHolder(view)
+        FooterViewHolder(FrameLayout(parent.context))
 
     /**
      * The footer also shows when loadState.endOfPaginationReached is true, on top of the base rule.

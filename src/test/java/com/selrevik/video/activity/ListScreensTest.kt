@@ -1,0 +1,205 @@
+package com.selrevik.video.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.view.children
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.api.ApiServiceTest
+import app.json.JsonListParser
+import app.service.holder.ShowServiceHolder
+import app.storage.SearchHistory
+import app.storage.SessionStore
+import app.ui.paging.show.ShowAdapter
+import com.selrevik.video.R
+import com.selrevik.video.repo.UserRepo
+import com.selrevik.video.view.filter.ResourceFilterHeader
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Search, filter, watch history and favourites, each started as its callers start it, against the backend
+ * stand-in. The screens join the build with the detail screen they open (build/excludes.txt); until then these skip.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ListScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(name: String, intent: Intent? = null): Activity {
+        val type = runCatching { Class.forName("com.selrevik.video.activity.$name") as Class<Activity> }
+        assumeTrue(type.isSuccess)
+        return Robolectric.buildActivity(type.getOrThrow(), intent ?: Intent(app, type.getOrThrow())).setup().get()
+    }
+
+    private fun shows(list: RecyclerView) =
+        ((list.adapter as ConcatAdapter).adapters.first { it is ShowAdapter } as ShowAdapter).snapshot().items.map { it.showIdCode }
+
+    private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
+
+    private fun openedDetail(): String? = nextStarted().run {
+        assertEquals("com.selrevik.video.activity.detail.PlayerDetailActivity", component!!.className)
+        getStringExtra("show_id_code")
+    }
+
+    @Before
+    fun setUp() {
+        ApiServiceTest.server.failing.clear()
+        SearchHistory.loadHistory()
+        SearchHistory.history.clear()
+    }
+
+    private fun search(activity: Activity, keyword: String) {
+        val input = activity.findViewById<EditText>(R.id.searchInput)
+        input.setText(keyword)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun searchPagesKeepsHistoryAndOpensDetail() {
+        val first = start("SearchActivity")
+        search(first, "an")
+        // pageSize 4 on the server: the second page comes as the grid shows the first
+        runUntil { shows(first.findViewById(R.id.content_list)) == listOf("m1", "m3", "m5", "s2", "a1", "a2") }
+        first.findViewById<View>(R.id.back_button).performClick()
+        assertTrue(first.isFinishing)
+
+        val again = start("SearchActivity")
+        val history = again.findViewById<RecyclerView>(R.id.recommend_list)
+        runUntil { history.childCount == 1 }
+        history.getChildAt(0).performClick()
+        assertEquals("an", again.findViewById<EditText>(R.id.searchInput).text.toString())
+        val results = again.findViewById<RecyclerView>(R.id.content_list)
+        runUntil { shows(results).size == 6 && results.childCount > 0 }
+        results.getChildAt(0).performClick()
+        assertEquals("m1", openedDetail())
+    }
+
+    @Test
+    fun shortRepeatedKeywordsAndHistoryLimit() {
+        val activity = start("SearchActivity")
+        val results = activity.findViewById<RecyclerView>(R.id.content_list)
+        search(activity, "a")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(emptyList(), emptyList<String>()), listOf(SearchHistory.history, shows(results)))
+        assertTrue((activity.findViewById<View>(R.id.recommend_list).parent as View).isShown)
+
+        search(activity, "harbor")
+        runUntil { shows(results) == listOf("m1", "m5") }
+        var reloads = 0
+        ((results.adapter as ConcatAdapter).adapters[0] as ShowAdapter).addLoadStateListener {
+            if (it.refresh is LoadState.Loading) reloads++
+        }
+        search(activity, "harbor")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf(0, listOf("harbor")), listOf(reloads, SearchHistory.history))
+
+        // At most 12, newest first; a keyword searched again moves to the front
+        ('a'..'m').forEach { search(activity, "k$it") }
+        search(activity, "kd")
+        val expected = listOf("kd") + ('m' downTo 'b').map { "k$it" }.minus("kd")
+        assertEquals(expected, SearchHistory.history)
+        assertEquals(expected, JsonListParser.fromJsonList(
+            SearchHistory.storage.getString("resource-search-history", null), String::class.java))
+    }
+
+    private fun openFilter(channelId: Int) =
+        start("filter.FilterActivity", Intent().setClassName(app, "com.selrevik.video.activity.filter.FilterActivity").putExtra("channelId", channelId))
+
+    private fun row(activity: Activity, group: Int): List<RadioButton> {
+        val header = activity.javaClass.getDeclaredField("filterView").apply { isAccessible = true }.get(activity) as ResourceFilterHeader
+        return header.itemViews[group]!!.findViewById<RadioGroup>(R.id.optionGroup).children.map { it as RadioButton }.toList()
+    }
+
+    private fun choose(activity: Activity, group: Int, label: String) = row(activity, group).first { it.text == label }.performClick()
+
+    private fun labels(activity: Activity, group: Int) = row(activity, group).map { it.text.toString() }
+
+    private fun checked(activity: Activity, group: Int) = row(activity, group).single { it.isChecked }.text.toString()
+
+    @Test
+    fun filterConditionsReloadTheGrid() {
+        val activity = openFilter(1)
+        val grid = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        runUntil { shows(grid) == listOf("m1", "m5", "m3", "m2", "m4") }
+        assertEquals(listOf("Movies", "Series", "Anime"), labels(activity, 0))
+        assertEquals(listOf("Hot", "Latest", "Top rated"), labels(activity, 1))
+        assertEquals(listOf(app.getString(R.string.lang_all), "English", "Chinese", "Japanese"), labels(activity, 2))
+        assertEquals(listOf(app.getString(R.string.region_all), "USA", "China", "Japan"), labels(activity, 3))
+        assertEquals(listOf(app.getString(R.string.type_all), "Action", "Comedy"), labels(activity, 4))
+        assertEquals(listOf(app.getString(R.string.year_all), "2020-2024", "2010-2019", "Earlier"), labels(activity, 5))
+
+        choose(activity, 3, "USA")
+        runUntil { shows(grid) == listOf("m1", "m5", "m2") }
+        choose(activity, 5, "2010-2019")
+        runUntil { shows(grid) == listOf("m2") }
+        choose(activity, 0, "Series")
+        assertEquals(listOf(app.getString(R.string.type_all), "Drama", "Crime"), labels(activity, 4))
+        runUntil { shows(grid) == listOf("s1") && grid.findViewHolderForAdapterPosition(1) != null }
+
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("s1", openedDetail())
+        activity.findViewById<View>(R.id.rightImage).performClick()
+        assertEquals("com.selrevik.video.activity.SearchActivity", nextStarted().component!!.className)
+        activity.findViewById<View>(R.id.leftImage).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun filterChannelAndYearValues() {
+        val anime = openFilter(3)
+        runUntil { shows(anime.findViewById(R.id.recyclerView)) == listOf("a1", "a2") }
+        assertEquals(listOf("Anime", app.getString(R.string.type_all) + ",Adventure"),
+            listOf(checked(anime, 0), labels(anime, 4).joinToString(",")))
+
+        // An id that is none of the channels picks the first
+        val unknown = openFilter(7)
+        runUntil { shows(unknown.findViewById(R.id.recyclerView)).size == 5 }
+        assertEquals("Movies", checked(unknown, 0))
+        choose(unknown, 5, "Earlier")
+        runUntil { shows(unknown.findViewById(R.id.recyclerView)) == listOf("m3") }
+    }
+
+    @Test
+    fun historyAndFavouritesOfTheUser() {
+        runBlocking {
+            val email = "lists@video.example"
+            UserRepo.emailRegisterVCode(email)
+            val code = ApiServiceTest.server.log.last { it.startsWith("e-mail code for $email") }.takeLast(6)
+            SessionStore.setUserInfo(UserRepo.emailRegister(email, "secret1", code).entity)
+            UserRepo.api.createRecord("m3")
+            UserRepo.api.createRecord("m1")
+            ShowServiceHolder.showApi.createFavorite("m5")
+        }
+        val history = start("VideoHistoryActivity").findViewById<RecyclerView>(R.id.content_list)
+        runUntil { shows(history) == listOf("m1", "m3") && history.childCount > 0 }
+        history.getChildAt(0).performClick()
+        assertEquals("m1", openedDetail())
+
+        val favorites = start("VideoFavoriteActivity").findViewById<RecyclerView>(R.id.content_list)
+        runUntil { shows(favorites) == listOf("m5") }
+        runBlocking { ShowServiceHolder.showApi.destroyFavorite("m5") }
+        // A pull on the list
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(favorites.parent) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        runUntil { shows(favorites).isEmpty() }
+    }
+}
