@@ -68,15 +68,15 @@ class TopicFullScreenVideoController @JvmOverloads constructor(
      * The given value is shown in the position text, not the duration text.
      */
     fun setInitDuration(initDuration: Long){
-        binding.tvPosition.text = formatTime(initDuration)
+        binding.currentTime.text = formatTime(initDuration)
     }
 
     override fun showControlsUi() {
-        binding.pbLoading.visibility = VISIBLE
+        binding.progress.visibility = VISIBLE
     }
 
     override fun showError() {
-        binding.pbLoading.visibility = GONE
+        binding.progress.visibility = GONE
     }
 
     override fun showPaused() {
@@ -87,7 +87,7 @@ class TopicFullScreenVideoController @JvmOverloads constructor(
             val progress = currentPosition
             binding.timeBar.position = progress
             binding.fullTimeBar.position = progress
-            binding.tvPosition.text = formatTime(progress)
+            binding.currentTime.text = formatTime(progress)
         }
     }
 
@@ -98,7 +98,7 @@ class TopicFullScreenVideoController @JvmOverloads constructor(
         // media.
         mediaPlayer.run {
             val d = duration
-            binding.tvDuration.text = formatTime(d)
+            binding.duration.text = formatTime(d)
             binding.fullTimeBar.duration = d
             binding.timeBar.duration = d
             binding.playButton.setImageResource(R.drawable.ic_play)
