@@ -27,7 +27,7 @@ open class PlayDetailVideoController @JvmOverloads constructor(
         binding.isFullscreen = true
         binding.nextButton.setOnClickListener(PlayDetailClickListener(0, this))
         binding.playButton.setOnClickListener(PlayDetailClickListener(1, this))
-        binding.tbSeekbar.seekBarListeners.add(PlayDetailTimeBarListener())
+        binding.fullTimeBar.seekBarListeners.add(PlayDetailTimeBarListener())
         binding.prevButton.setOnClickListener(PlayDetailClickListener(2, this))
         binding.fullscreenButton.setOnClickListener(PlayDetailClickListener(3, this))
     }
@@ -59,12 +59,12 @@ open class PlayDetailVideoController @JvmOverloads constructor(
 
     override fun onSwipeAdjust(delta: Float, forward: Boolean) {
         //更新触摸控制数值
-        binding.layoutSeekTime.flSeekTime.visibility = View.VISIBLE
+        binding.controls.container.visibility = View.VISIBLE
         mediaPlayer.run {
             // delta is a fraction of the duration. For example, 0.25 of 600000 ms gives 150000 ms.
             val seekPosition = (delta * duration).toLong()
-            binding.layoutSeekTime.tvTotalTime.text = formatTime(duration)
-            binding.layoutSeekTime.tvSeekTime.text = formatTime(seekPosition)
+            binding.controls.titleText.text = formatTime(duration)
+            binding.controls.subtitleText.text = formatTime(seekPosition)
 
         }
     }
@@ -80,28 +80,28 @@ open class PlayDetailVideoController @JvmOverloads constructor(
         mediaPlayer.run {
             // progress is a 0..1 fraction. For example, 0.5 of 120000 ms gives 60000 ms buffered.
             val bufferedPosition = (progress * duration).toLong()
-            binding.tbProgressBar.bufferedPosition = bufferedPosition
-            binding.tbSeekbar.bufferedPosition = bufferedPosition
+            binding.timeBar.bufferedPosition = bufferedPosition
+            binding.fullTimeBar.bufferedPosition = bufferedPosition
         }
     }
 
     override fun showControlsUi() {
-        binding.pbLoading.visibility = View.VISIBLE
+        binding.progress.visibility = View.VISIBLE
     }
 
     override fun showError() {
-        binding.pbLoading.visibility = View.GONE
+        binding.progress.visibility = View.GONE
     }
 
     override fun onProgressUpdate() {
         mediaPlayer.run {
             val progress = currentPosition
-            binding.tbProgressBar.position = progress
-            binding.tbSeekbar.position = progress
+            binding.timeBar.position = progress
+            binding.fullTimeBar.position = progress
             // Integer division means the position must reach 31000 ms before it counts as over 30
             // s. Both this condition and the 30000 ms wall-clock condition are needed to hide the
             // shadow.
-            binding.tvPosition.text = formatTime(progress)
+            binding.currentTime.text = formatTime(progress)
             //播放超过30秒且距首次开始播放超过30秒后隐藏阴影
             binding.viewShadow.visibility =
                 if (progress / 1000 > 30 && System.currentTimeMillis() - beginTime > 30000) View.GONE else View.VISIBLE
@@ -142,7 +142,7 @@ open class PlayDetailVideoController @JvmOverloads constructor(
     override fun onTouchEnded(position: Long, touchType: TouchType) {
         // The base class handles the touch end first. Then the seek-time overlay is hidden.
         super.onTouchEnded(position, touchType)
-        binding.layoutSeekTime.flSeekTime.visibility = View.GONE
+        binding.controls.container.visibility = View.GONE
         if (touchType == TouchType.HORIZONTAL) {
             showControlsUi()
         }
@@ -154,20 +154,20 @@ open class PlayDetailVideoController @JvmOverloads constructor(
         mediaPlayer.run {
             // The duration is re-read and pushed to both bars so they scale to the current media.
             val d = duration
-            binding.tvDuration.text = formatTime(d)
-            binding.tbSeekbar.duration = d
-            binding.tbProgressBar.duration = d
+            binding.duration.text = formatTime(d)
+            binding.fullTimeBar.duration = d
+            binding.timeBar.duration = d
             binding.nextButton.setImageResource(R.drawable.ic_play)
         }
     }
 
     override fun onSeekPreview(position: Long) {
-        binding.tbProgressBar.position = position
-        binding.tbSeekbar.position = position
+        binding.timeBar.position = position
+        binding.fullTimeBar.position = position
         // While previewing, the buffered mark follows the preview position on both bars.
-        binding.tbProgressBar.bufferedPosition = position
-        binding.tbSeekbar.bufferedPosition = position
-        binding.tvPosition.text = formatTime(position)
+        binding.timeBar.bufferedPosition = position
+        binding.fullTimeBar.bufferedPosition = position
+        binding.currentTime.text = formatTime(position)
     }
 
     //暂停时调用，默认无操作
@@ -223,7 +223,7 @@ open class PlayDetailVideoController @JvmOverloads constructor(
     inner class PlayDetailTimeBarListener : SeekBarListener(){
         override fun onSeekProgress(seekBar: SeekBar, position: Long) {
             updateLastActivity()
-            binding.tvPosition.text = formatTime(position)
+            binding.currentTime.text = formatTime(position)
         }
     }
 
