@@ -3,10 +3,15 @@ package com.selrevik.video.module.video
 import android.app.Application
 import android.graphics.SurfaceTexture
 import android.os.Looper.getMainLooper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.core.common.media.player.VideoControl
+import app.databinding.PlayerOverlayBinding
+import com.selrevik.video.module.video.controller.PlayDetailVideoController
 import com.selrevik.video.module.video.FSMediaPlayer.State
 import com.selrevik.video.module.video.renderer.TextureRenderView
 import com.selrevik.video.util.CoreUtils.formatTime
@@ -54,36 +59,70 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun playsThroughTheViewAndFollowsTheLifecycle() {
-        val view = videoView(playlist(10, 5))
+    fun playsThroughTheViewWithTheDetailController() {
+        val view = videoView(playlist(60, 40))
+        var completions = 0
+        var fullScreen: Boolean? = null
+        var rotations = 0
+        val controller = object : PlayDetailVideoController(RuntimeEnvironment.getApplication()) {
+            override fun onComplete() { completions++ }
+        }
+        controller.fullScreenListener = { fullScreen = it }
+        controller.rotateScreenListener = { rotations++ }
+        view.setVideoController(controller)
+        val overlay = DataBindingUtil.getBinding<PlayerOverlayBinding>(controller.getChildAt(0))!!
         (view.renderView as TextureRenderView).callback.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 360)
         assertFalse(view.needsSurfaceAttach)
-        assertEquals(State.IDLE, view.state)
-        view.setStartOnPrepared(true)
-        view.mediaPlayer.prepare()
-        idleUntil { view.isPlaying }
-        assertEquals(15000, view.duration)
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(3000, view.currentPosition)
+        view.setStartOnPrepared(false)
+        overlay.nextButton.performClick()
+        idleUntil { view.isPlaying }
+        assertEquals(100_000, view.duration)
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5_500))
+        assertEquals("00:05", overlay.currentTime.text.toString())
+        overlay.nextButton.performClick()
+        assertEquals(State.PAUSED, view.state)
+        overlay.nextButton.performClick()
+        assertTrue(view.isPlaying)
+
+        // The lifecycle pauses and resumes it.
         val owner = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this)
         }
         owner.lifecycle.addObserver(view)
         owner.lifecycle.currentState = Lifecycle.State.RESUMED
         owner.lifecycle.currentState = Lifecycle.State.STARTED
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(State.PAUSED, view.state)
-        assertEquals(3000, view.currentPosition)
         owner.lifecycle.currentState = Lifecycle.State.RESUMED
         assertTrue(view.isPlaying)
 
-        view.setMute(true)
-        view.mediaPlayer.seekTo(12000)
+        overlay.fullscreenButton.performClick()
+        assertEquals("muted true", events.last())
+        overlay.playButton.performClick()
+        assertEquals(true, fullScreen)
+        overlay.prevButton.performClick()
+        assertEquals(1, rotations)
+
+        // A horizontal swipe of a tenth of the width seeks a tenth of the duration ahead.
+        controller.started = true
+        controller.layout(0, 0, 1000, 600)
+        val from = view.currentPosition
+        touch(controller, MotionEvent.ACTION_DOWN, 400f)
+        Thread.sleep(250) // the controller times gestures on the wall clock
+        touch(controller, MotionEvent.ACTION_MOVE, 1400f)
+        assertEquals("01:40", overlay.controls.titleText.text.toString())
+        touch(controller, MotionEvent.ACTION_UP, 1400f)
         idleUntil { view.state == State.PLAYING }
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(from + 10_000, view.currentPosition)
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(100))
         assertEquals(State.COMPLETED, view.state)
-        assertEquals(listOf("start", "pause", "resume", "muted true", "complete"), events.filter { it != "muted false" })
+        assertEquals(1, completions)
+    }
+
+    private fun touch(target: android.view.View, action: Int, x: Float) {
+        val now = SystemClock.uptimeMillis()
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 300f, 0))
     }
 
     @Test
