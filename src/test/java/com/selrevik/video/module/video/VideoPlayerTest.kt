@@ -33,10 +33,7 @@ class VideoPlayerTest {
     private val events = mutableListOf<String>()
     private val recorder = object : VideoControl {
         override fun onStart() { events += "start" }
-        override fun onPause() { events += "pause" }
-        override fun onResume() { events += "resume" }
         override fun onMuteChanged(muted: Boolean) { events += "muted $muted" }
-        override fun onComplete() { events += "complete" }
     }
 
     /** An HLS playlist of segments of these lengths in seconds. */
