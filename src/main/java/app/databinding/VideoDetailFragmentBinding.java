@@ -23,8 +23,8 @@ import i.f.a.c.d.l.s.a;
 public class VideoDetailFragmentBinding extends VideoDetailBinding  {
 
     /**
-     * Slots 15 to 28 are found by ID and slots 0 to 14 come from layout tags. The array size 29
-     * below must exceed the highest slot, 28.
+     * Slots 15 to 39 are found by ID and slots 0 to 14 come from layout tags. The array size 40
+     * below must exceed the highest slot, 39.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -32,17 +32,28 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
         views.put(R.id.scrim, 15);
         views.put(R.id.contentLayout, 16);
         views.put(R.id.overlay, 17);
-        views.put(R.id.player, 18);
-        views.put(R.id.coverImage, 19);
-        views.put(R.id.countText, 20);
+        views.put(R.id.dvVideo, 18);
+        views.put(R.id.dvCover, 19);
+        views.put(R.id.tvHot, 20);
         views.put(R.id.shareContainer, 21);
-        views.put(R.id.summaryText, 22);
+        views.put(R.id.tvDesc, 22);
         views.put(R.id.downloadContainer, 23);
         views.put(R.id.ratingText, 24);
         views.put(R.id.descriptionContainer, 25);
         views.put(R.id.timeText, 26);
         views.put(R.id.topBar, 27);
         views.put(R.id.divider, 28);
+        views.put(R.id.coverPlaceholder, 29);
+        views.put(R.id.dataLoadingView, 30);
+        views.put(R.id.dvVideoBlurBg, 31);
+        views.put(R.id.ivBack, 32);
+        views.put(R.id.ivFavorite, 33);
+        views.put(R.id.tvSourceContainer, 34);
+        views.put(R.id.tvResolutionContainer, 35);
+        views.put(R.id.tvLangContainer, 36);
+        views.put(R.id.tvSource, 37);
+        views.put(R.id.tvResolution, 38);
+        views.put(R.id.tvLang, 39);
         sViewsWithIds = views;
     }
 
@@ -50,7 +61,7 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
     // bit 0: loaded changed, bit 1: page changed, bit 2: full rebind
     public long dirtyFlags = -1L;
     public VideoDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, null, sViewsWithIds));
     }
     private VideoDetailFragmentBinding(Object bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
@@ -64,7 +75,11 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
             (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[20],
             (TextView) bindings[26], (TextView) bindings[7], (TextView) bindings[6],
             (TextView) bindings[24], (TextView) bindings[22], (TextView) bindings[3],
-            (IjkVideoView) bindings[18], (View) bindings[28]);
+            (IjkVideoView) bindings[18], (View) bindings[28], (View) bindings[29],
+            (View) bindings[30], (SimpleDraweeView) bindings[31], (ImageView) bindings[32],
+            (ImageView) bindings[33], (LinearLayout) bindings[34], (LinearLayout) bindings[35],
+            (LinearLayout) bindings[36], (TextView) bindings[37], (TextView) bindings[38],
+            (TextView) bindings[39]);
         // Every view cleared here, apart from the root, is one that executeBindings updates.
         this.avatarImage.setTag(null);
         this.playButton.setTag(null);
@@ -75,9 +90,9 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
         this.loadingView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.recyclerView.setTag(null);
-        this.scrollView.setTag(null);
-        this.titleText.setTag(null);
+        this.rvPlayList.setTag(null);
+        this.svContent.setTag(null);
+        this.tvTitle.setTag(null);
         this.nameText.setTag(null);
         this.dateText.setTag(null);
         this.tagText.setTag(null);
@@ -105,14 +120,14 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
     }
 
     @Override
-    public void setLoaded(Boolean Loaded) {
+    public void setFullScreen(Boolean fullScreen) {
         // The value is written before the flag is set, so a bind that sees bit 0 reads the new
         // value.
-        this.isLoaded = Loaded;
+        this.fullScreen = fullScreen;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // Property id 2 is the loaded value and 3 is the page, the same id the other bindings use
+        // Property id 2 is the fullScreen value and 3 is the page, the same id the other bindings use
         // for page.
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -129,9 +144,9 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // 2 is isLoaded, 3 is page.
+        // 2 is fullScreen, 3 is page.
         if (variableId == 2) {
-            setLoaded((java.lang.Boolean) variable);
+            setFullScreen((java.lang.Boolean) variable);
             return true;
         }
         if (variableId == 3) {
@@ -153,14 +168,14 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean Loaded = this.isLoaded;
+        Boolean Loaded = this.fullScreen;
         Page page = this.page;
         boolean page1Content1 = false;
         boolean loadedNot = false;
         // 0x5 is loaded (1) or full (4), and 0x6 is page (2) or full (4). For example, a lone
         // setPage leaves the flags at 2; 2 & 5 = 0, so only the page block runs.
         if ((dirtyFlags & 0x5L) != 0) {
-            // Unboxing a null isLoaded gives false, so a null value makes loadedNot true.
+            // Unboxing a null fullScreen gives false, so a null value makes loadedNot true.
             loadedNot = safeUnbox(!safeUnbox(Loaded));
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -176,8 +191,8 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
             a.j1(this.lockButton, loadedNot);
             a.j1(this.castContainer, loadedNot);
             a.j1(this.commentContainer, loadedNot);
-            a.j1(this.recyclerView, loadedNot);
-                a.j1(this.titleText, loadedNot);
+            a.j1(this.rvPlayList, loadedNot);
+                a.j1(this.tvTitle, loadedNot);
                 a.j1(this.nameText, loadedNot);
                 a.j1(this.dateText, loadedNot);
                 a.j1(this.tagText, loadedNot);
@@ -185,9 +200,9 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
 
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // These depend only on page, so setLoaded alone never touches them.
+            // These depend only on page, so setFullScreen alone never touches them.
             a.Z0(this.loadingView, page);
-            a.j1(this.scrollView, page1Content1);
+            a.j1(this.svContent, page1Content1);
         }
     }
 

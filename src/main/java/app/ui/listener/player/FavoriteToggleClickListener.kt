@@ -17,7 +17,7 @@ class FavoriteToggleClickListener(val activity: PlayerDetailActivity) : View.OnC
         // otherwise the tap adds it.
         if (activity.isPendingRestore) {
             // Both paths need a login; without one, a tap only opens the email login sheet.
-            if (!SessionStore.isLoggedIn()) {
+            if (!SessionStore.isLoggedIn) {
                 EmailLoginSheetDialog(activity).show()
                 return
             }
@@ -39,7 +39,7 @@ class FavoriteToggleClickListener(val activity: PlayerDetailActivity) : View.OnC
             data.observe(owner, FavoriteRemoveObserver(activity))
             return
         }
-        if (!SessionStore.isLoggedIn()) {
+        if (!SessionStore.isLoggedIn) {
             EmailLoginSheetDialog(activity).show()
             return
         }

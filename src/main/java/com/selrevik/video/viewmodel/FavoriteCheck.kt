@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun favoriteCheck(showIdCode: String, liveData: MutableLiveData<Result<*>>) {
     // Only the request runs on ioContext. Thrown errors are not caught here.
     val result = withContext(CoroutineScopes.ioContext) {
-        ShowServiceHolder.showApi.favoriteCheck(showIdCode)
+        ShowServiceHolder.showApi.checkFavorite(showIdCode)
     }
     // LiveData setValue needs the main thread. Failures always carry code 0.
     liveData.value = if (result.isSucceed) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun favoriteCreate(showIdCode: String, liveData: MutableLiveData<Result<*>>) {
     // Only the request runs on ioContext. Exceptions reach the caller uncaught.
     val result = withContext(CoroutineScopes.ioContext) {
-        ShowServiceHolder.showApi.favoriteCreate(showIdCode)
+        ShowServiceHolder.showApi.createFavorite(showIdCode)
     }
     // Assigned on the caller's context, which must be the main thread. Error code is always 0.
     liveData.value = if (result.isSucceed) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun favoriteDestroy(showIdCode: String, liveData: MutableLiveData<Result<*>>) {
     // The request runs on ioContext. Nothing here catches its exceptions.
     val result = withContext(CoroutineScopes.ioContext) {
-        ShowServiceHolder.showApi.favoriteDestroy(showIdCode)
+        ShowServiceHolder.showApi.destroyFavorite(showIdCode)
     }
     // setValue needs the main thread. A failed response maps to code 0 with its message.
     liveData.value = if (result.isSucceed) {

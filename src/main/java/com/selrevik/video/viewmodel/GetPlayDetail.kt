@@ -13,7 +13,7 @@ suspend fun getPlayDetail(showIdCode: String, liveData: MutableLiveData<Result<*
     // Any thrown error is posted as an ErrorResult instead of propagating.
     try {
         val details = withContext(CoroutineScopes.ioContext) {
-            ShowServiceHolder.showApi.playDetail(showIdCode)
+            ShowServiceHolder.showApi.getDetail(showIdCode)
         }
         liveData.value = if (details.isSucceed) {
             SuccessResult(details)

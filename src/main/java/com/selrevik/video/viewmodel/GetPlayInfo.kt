@@ -15,7 +15,7 @@ suspend fun getPlayInfo(
 ) {
     // Both codes are passed unchanged. Only the request runs on ioContext, and errors propagate.
     val details = withContext(CoroutineScopes.ioContext) {
-        ShowServiceHolder.showApi.playInfo(showIdCode, playIdCode)
+        ShowServiceHolder.showApi.getPlayInfo(showIdCode, playIdCode)
     }
     // setValue here requires the main thread.
     liveData.value = if (details.isSucceed) {

@@ -15,12 +15,11 @@ suspend fun getPlayList(
     showIdCode: String,
     langId: Int,
     sourceId: Int,
-    resolution: String?,
+    resolution: String,
     liveData: MutableLiveData<Result<*>>
 ) {
     val infos = withContext(CoroutineScopes.ioContext) {
-        // A null resolution is passed through to the service as is.
-        ShowServiceHolder.showApi.playList(showIdCode, langId, sourceId, resolution)
+        ShowServiceHolder.showApi.getPlayList(showIdCode, langId, sourceId, resolution)
     }
 
     // Posted on the caller's context, so this must run on the main thread. Failures use code 0.

@@ -8,6 +8,6 @@ suspend fun playCountIncr(showIdCode: String) {
     // The result is discarded. The caller still suspends until the call finishes and sees any
     // errors.
     withContext(CoroutineScopes.ioContext) {
-        ShowServiceHolder.showApi.playCountIncr(showIdCode)
+        ShowServiceHolder.showApi.incrementPlayCount(showIdCode)
     }
 }

@@ -48,22 +48,27 @@ import com.tencent.mars.xlog.Log
 import app.startup.AppHolder as Framework
 import lib.base.framework.RenderSize
 import app.network.ScreenUtils
-import lib.base.framework.util.StatusBarUtils
+import com.selrevik.common.util.StatusBarUtil as StatusBarUtils
+import app.ui.listener.player.FavoriteStateObserver
+import app.ui.listener.player.FavoriteToggleClickListener
+import app.ui.listener.player.NoOpVideoListener
+import app.ui.listener.player.PlayerErrorListener
+import app.ui.listener.player.PlayerPreparedListener
 import java.util.HashSet
 
 class PlayerDetailActivity : FSBaseActivity() {
 
-    private val binding: VideoDetailBinding by lazy {
-        inflate(R.layout.video_detail) as VideoDetailBinding
+    val binding: VideoDetailBinding by lazy {
+        setContentViewBinding(R.layout.video_detail)
     }
 
-    private val viewModel: PlayerDetailViewModel by viewModels()
+    val viewModel: PlayerDetailViewModel by viewModels()
 
-    private val showIdCode by lazy { intent.getStringExtra("show_id_code") }
+    val showIdCode by lazy { intent.getStringExtra("show_id_code")!! }
 
     private val shareForceDialog: ConfirmDialog by lazy { createShareForceDialog() }
 
-    private val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
+    val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
 
     /**
      * Index into playSources. resolutionIndex and langIndex index playResolutions and playLangs,
@@ -82,7 +87,7 @@ class PlayerDetailActivity : FSBaseActivity() {
      */
     private var resumePosition = 0L
 
-    private var isPendingRestore = false
+    var isPendingRestore = false
 
     private var isFullScreen = false
 
@@ -92,7 +97,7 @@ class PlayerDetailActivity : FSBaseActivity() {
 
     private val playListAdapter = PlayAdapter()
 
-    private val videoView: IjkVideoView by lazy {
+    val videoView: IjkVideoView by lazy {
         binding.dvVideo
     }
     private val videoController: PlayDetailVideoController by lazy {
@@ -201,7 +206,8 @@ class PlayerDetailActivity : FSBaseActivity() {
         binding.tvResolutionContainer.setOnClickListener { showResolutionDialog() }
         binding.tvLangContainer.setOnClickListener { showLangDialog() }
 
-        binding.shareContainer.setOnClickListener(FavoriteToggleClickListener(this))
+        binding.ivFavorite.setOnClickListener(FavoriteToggleClickListener(this))
+        binding.shareContainer.setOnClickListener { doShareShow(false) }
         viewModel.favoriteCheck(showIdCode).observe(this, FavoriteStateObserver(this))
 
         binding.downloadContainer.setOnClickListener { showItem ?: return@setOnClickListener }
@@ -223,7 +229,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         // The dialog cannot be dismissed by tapping or back. The only exits are sharing or closing
         // the activity.
         return ConfirmDialog(title, share, cancel, { doShareShow(true) }, { finish() }).apply {
-            isDismissOnClick = false
+            autoDismiss = false
             isCancelable = false
         }
     }
@@ -313,7 +319,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         ).observe(this, Observer {
             when (it) {
                 is SuccessResult -> {
-                    val dataList = it.data.entityList
+                    val dataList = it.data.list
                     updatePlayList(dataList)
                 }
                 is MessageErrorResult -> {
@@ -347,7 +353,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         binding.tvLang.text = String.format(getString(R.string.tip_play_lang, item.playLangs[langIndex].langName))
     }
 
-    private fun updatePlayList(list: List<PlayItem>) {
+    fun updatePlayList(list: List<PlayItem>) {
         showItem?.plays = list
         // A record saved under the current source/resolution/lang key wins. Otherwise, when
         // nothing is selected yet, the first item is chosen and any stale record is removed. In
@@ -398,7 +404,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         // The previous source is stopped and released before a new data source is set.
         videoView.stop()
         videoView.release()
-        videoController.setFullScreenListener { isFull ->
+        videoController.fullScreenListener = { isFull ->
             isFullScreen = isFull
             binding.fullScreen = isFull
             val isPlaying = videoView.isPlaying
@@ -406,15 +412,15 @@ class PlayerDetailActivity : FSBaseActivity() {
             // Full screen fills the screen below the status bar. Otherwise the height returns to
             // 16:9 of the screen width.
             val height =
-                if (isFull) getScreenHeight() - ScreenUtils.getStatusBarHeight(this) else getScreenWidth() * 9 / 16
+                if (isFull) getScreenHeight() - statusBarHeight else getScreenWidth() * 9 / 16
             videoView.layoutParams.height = height
             adjustVideoSize(getScreenWidth(), height)
             if (isPlaying) videoView.start()
             // The parameter is stored as isPortrait, so false here requests landscape and true
             // requests portrait.
-            if (isFull) setFullScreen(false)
+            setFullScreen(!isFull)
         }
-        videoController.setRotateScreenListener {
+        videoController.rotateScreenListener = {
             setFullScreen(!isPortrait)
         }
         videoView.setVideoController(videoController)
@@ -455,7 +461,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         requestedOrientation = if (isPortrait) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         if (isPortrait) {
             ScreenUtils.setTranslucentFlags(this)
-            val height = getScreenHeight() - ScreenUtils.getStatusBarHeight(this)
+            val height = getScreenWidth() * 9 / 16
             videoView.layoutParams.width = MATCH_PARENT
             videoView.layoutParams.height = height
             adjustVideoSize(getScreenWidth(), height)
@@ -475,7 +481,7 @@ class PlayerDetailActivity : FSBaseActivity() {
      * 500*1080/607 = 889 and h = 500. If either video dimension is still 0, it falls back to
      * WRAP_CONTENT.
      */
-    private fun adjustVideoSize(maxWidth: Int, maxHeight: Int) {
+    fun adjustVideoSize(maxWidth: Int, maxHeight: Int) {
         val videoWidth = videoView.videoWidth
         val videoHeight = videoView.videoHeight
         val size = if (videoWidth > 0 && videoHeight > 0) {
@@ -515,7 +521,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         // In full screen, back returns to portrait and unlocks the controller instead of leaving
         // the activity.
         if (isFullScreen) {
-            setFullScreen(true)
+            videoController.updateFullScreen(false)
             videoController.isLocked = false
         } else {
             super.onBackPressed()
@@ -566,8 +572,8 @@ class PlayerDetailActivity : FSBaseActivity() {
             Log.e("ShareHelper", "startSystemShareActivity failed: $t")
         }
         // Events are queued until the analytics SDK reports it is initialized.
-        if (!FlurryTracker.flurryInitialized) {
-            FlurryTracker.pendingEvents.add("click_detail_share")
+        if (!FlurryTracker.initialized) {
+            FlurryTracker.pendingKeys.add("click_detail_share")
         } else {
             FlurryAgent.logEvent("click_detail_share")
         }
@@ -595,7 +601,7 @@ class PlayerDetailActivity : FSBaseActivity() {
      */
     private fun playKey() = showIdCode?.plus(sourceIndex) + resolutionIndex + langIndex
 
-    private fun bindShowItem(item: ShowItem) {
+    fun bindShowItem(item: ShowItem) {
         // A show with no plays clears its saved record and closes the screen.
         if (item.plays.isNullOrEmpty()) {
             VideoRecordStore.removePlayInfoOfShow(playKey())
@@ -640,13 +646,22 @@ class PlayerDetailActivity : FSBaseActivity() {
         private val forcedShareShowIds = HashSet<String>()
 
         @JvmStatic
-        fun start(showIdCode: String) {
+        fun launch(showIdCode: String) {
             val intent = Intent()
-            intent.setClass(FSApplication.getInstance(), PlayerDetailActivity::class.java)
+            intent.setClass(FSApplication.getApp(), PlayerDetailActivity::class.java)
             intent.putExtra("show_id_code", showIdCode)
             // Needed because the start comes from the application context, not an activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            FSApplication.getInstance().startActivity(intent)
+            FSApplication.getApp().startActivity(intent)
         }
+
+        fun bindShowItem(activity: PlayerDetailActivity, item: ShowItem) = activity.bindShowItem(item)
+
+        fun updatePlayList(activity: PlayerDetailActivity, list: List<PlayItem>) = activity.updatePlayList(list)
+
+        fun getLogTagOf(activity: PlayerDetailActivity) = activity.tag
+
+        fun updateRendererSize(activity: PlayerDetailActivity, width: Int, height: Int) =
+            activity.adjustVideoSize(width, height)
     }
 }
