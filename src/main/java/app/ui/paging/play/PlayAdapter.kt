@@ -9,10 +9,10 @@ import app.util2.DiffItemCallback
 import com.selrevik.video.databinding.ItemPlayBinding
 import com.selrevik.video.model.PlayItem
 import app.ui.paging.BaseDiffAdapter
-import g.k.g_2
+import androidx.databinding.DataBindingUtil as g_2
 
 class PlayAdapter() :
-    BaseDiffAdapter<PlayItem, RecyclerView.a0>(DIFF_CALLBACK) {
+    BaseDiffAdapter<PlayItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         @JvmField
@@ -32,9 +32,9 @@ class PlayAdapter() :
     var selectedId=""
     var onItemClick:((PlayItem) -> Unit)? = null
 
-    override fun l(holder: RecyclerView.a0, position: Int) {
-        val b = g_2.d<ViewDataBinding>(holder.a_4) as ItemPlayBinding
-        val item = d.f[position]
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val b = g_2.getBinding<ViewDataBinding>(holder.itemView) as ItemPlayBinding
+        val item = currentList[position]
         b.setSelected(item.playIdCode ==selectedId)
         b.tvPlay.text= item.displayName
         // A new listener is made on each bind, so a recycled view reports the item it currently
@@ -43,10 +43,10 @@ class PlayAdapter() :
 
     }
 
-    override fun m(parent: ViewGroup, viewType: Int): RecyclerView.a0 {
-        val b = g_2.e<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427403, parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val b = g_2.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427403, parent, false)
         return  PlayViewHolder(b.root)
     }
 
-    class PlayViewHolder(view: View) : RecyclerView.a0(view)
+    class PlayViewHolder(view: View) : RecyclerView.ViewHolder(view)
 }
