@@ -126,7 +126,7 @@ public final class BackendServer {
             String[] parts = q.getOrDefault("play_id_code", "").split("~");
             for (JsonElement play : parts.length == 5 ? plays(s, Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), parts[3]) : new JsonArray()) {
                 if (str(play, "playIdCode").equals(q.get("play_id_code"))) {
-                    String url = String.format(str(data, "mediaUrl"), parts[0], Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), parts[3], Integer.parseInt(parts[4]));
+                    String url = (str(data, "mediaUrl").startsWith("media/") ? url() : "") + String.format(str(data, "mediaUrl"), parts[0], Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), parts[3], Integer.parseInt(parts[4]));
                     JsonObject info = new JsonObject();
                     info.addProperty("playUrl", url);
                     return ok().with("entity", info);
@@ -209,7 +209,15 @@ public final class BackendServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         Function<Map<String, String>, Answer> route = routes.get(path);
         Answer answer;
-        if (route == null) {
+        if (path.startsWith("media/")) {
+            // An episode's media: an HLS playlist of two 10-second segments
+            byte[] playlist = "#EXTM3U\n#EXTINF:10.0,\n1.ts\n#EXTINF:10.0,\n2.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, playlist.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(playlist);
+            }
+            return;
+        } else if (route == null) {
             answer = error(404, "No such endpoint: " + path);
         } else if (!sign(query).equals(query.get("sign"))) {
             answer = error(403, "Bad sign");
@@ -309,7 +317,7 @@ public final class BackendServer {
         String code = str(s, "showIdCode");
         item.addProperty("hot", s.get("hot").getAsInt() + playCounts.getOrDefault(code, 0));
         item.addProperty("favoriteCount", (int) favorites.values().stream().filter(l -> l.contains(code)).count());
-        for (String field : new String[]{"status", "voteUp", "voteDown", "commentCount", "shareCount", "shareForced"}) item.addProperty(field, field.equals("status") ? 1 : 0);
+        for (String field : new String[]{"status", "voteUp", "voteDown", "commentCount", "shareCount", "shareForced"}) item.addProperty(field, field.equals("status") ? 1 : s.has(field) ? s.get(field).getAsInt() : 0);
         item.addProperty("inSeries", s.getAsJsonArray("episodes").size() > 1 ? 1 : 0);
         item.addProperty("shareTxt", str(s, "showTitle"));
         item.addProperty("shareUrl", str(data.get("globalConfig"), "shareUrl") + "?show=" + code);

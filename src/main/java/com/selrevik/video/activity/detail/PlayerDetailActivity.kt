@@ -222,6 +222,11 @@ class PlayerDetailActivity : FSBaseActivity() {
         reloadShowData()
     }
 
+    /**
+     * Dark status bar icons (true) over the opaque top bar, light ones (false) over the video.
+     */
+    private fun setWrapMode(dark: Boolean) = StatusBarUtils.setAndroidMLightMode(window, dark)
+
     private fun createShareForceDialog(): ConfirmDialog {
         val title = getString(R.string.share_force_tip)
         val share = getString(R.string.goto_share)
