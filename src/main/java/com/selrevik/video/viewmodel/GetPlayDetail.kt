@@ -22,6 +22,6 @@ suspend fun getPlayDetail(showIdCode: String, liveData: MutableLiveData<Result<*
         }
     } catch (e: Throwable) {
         // Uses fixed text when the exception message is null. The code is always 0.
-        liveData.value = ErrorResult(0, e.message?: "unkonwn error")
+        liveData.value = ErrorResult<Any>(0, e.message?: "unkonwn error")
     }
 }
