@@ -103,16 +103,16 @@ class PlayerDetailActivity : FSBaseActivity() {
     private val videoController: PlayDetailVideoController by lazy {
         object : PlayDetailVideoController(this) {
             override fun onPrepared() {
-                isStarted = true
+                started = true
                 resetAutoHideTimer()
                 showPlaying()
                 showControlsUi()
-                hideLoading()
+                showError()
                 // Seeks to the saved position only once. Setting it to -1 afterwards keeps later
                 // prepares of the same or the next item from jumping back.
                 val position = resumePosition
                 if (position > 0) {
-                    player.seekTo(position)
+                    mediaPlayer.seekTo(position)
                     resumePosition = -1
                 }
             }
@@ -169,9 +169,9 @@ class PlayerDetailActivity : FSBaseActivity() {
         binding.dvCover.layoutParams.height = binding.coverPlaceholder.layoutParams.height
         videoView.layoutParams.height = binding.coverPlaceholder.layoutParams.height
         val width = getScreenWidth()
-        videoView.setViewWidth(width)
-        videoView.setViewHeight(binding.coverPlaceholder.layoutParams.height)
-        videoView.renderView.setSize(width, binding.coverPlaceholder.layoutParams.height)
+        videoView.viewWidth = width
+        videoView.viewHeight = binding.coverPlaceholder.layoutParams.height
+        videoView.renderView.setVideoSize(width, binding.coverPlaceholder.layoutParams.height)
         lifecycle.addObserver(videoView)
         binding.topBar.alpha = 0f
         binding.coverPlaceholder.layoutParams.height = getScreenWidth() * 9 / 16
@@ -433,8 +433,8 @@ class PlayerDetailActivity : FSBaseActivity() {
         // the user.
         videoView.setStartOnPrepared(false)
         videoView.setDataSource(Uri.parse(url))
-        videoView.addPlayerPreparedListener(PlayerPreparedListener(this))
-        videoView.addPlayerErrorListener(PlayerErrorListener(this))
+        videoView.mediaPlayer.preparedListeners.add(PlayerPreparedListener(this))
+        videoView.mediaPlayer.errorListeners.add(PlayerErrorListener(this))
         binding.dvCover.visibility = View.GONE
         videoView.setCoverCallback(NoOpVideoListener)
         if (isWifi()) {
@@ -443,16 +443,16 @@ class PlayerDetailActivity : FSBaseActivity() {
             // When the surface already exists, the player attaches now. Otherwise the flag defers
             // the attach until the surface is created.
             videoView.renderSurface?.let {
-                videoView.setNeedsSurfaceAttach(false)
+                videoView.needsSurfaceAttach = false
                 it.attach(videoView.mediaPlayer)
-            } ?: videoView.setNeedsSurfaceAttach(true)
-            videoView.mediaPlayer.start()
+            } ?: run { videoView.needsSurfaceAttach = true }
         } else {
             videoView.renderSurface?.let {
-                videoView.setNeedsSurfaceAttach(false)
+                videoView.needsSurfaceAttach = false
                 it.attach(videoView.mediaPlayer)
-            } ?: videoView.setNeedsSurfaceAttach(true)
+            } ?: run { videoView.needsSurfaceAttach = true }
         }
+        videoView.mediaPlayer.prepare()
     }
 
     fun setFullScreen(isFullScreen: Boolean) {
@@ -527,7 +527,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         // the activity.
         if (isFullScreen) {
             videoController.updateFullScreen(false)
-            videoController.isLocked = false
+            videoController.onUnlock()
         } else {
             super.onBackPressed()
         }
@@ -551,7 +551,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Restarts only a player that already reached a playback state. A player that is still
         // preparing is left alone.
-        if (videoView.mediaPlayer.isInPlaybackState) {
+        if (videoView.mediaPlayer.isPrepared) {
             videoView.start()
         }
     }
