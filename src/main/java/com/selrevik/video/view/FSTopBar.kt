@@ -12,6 +12,7 @@ import androidx.constraintlayout.solver.widgets.ConstraintWidget
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.startup.AppHolder as AppContext
+import com.selrevik.video.R
 import com.selrevik.common.util.StatusBarUtil as StatusBarUtils
 
 /**
@@ -154,5 +155,15 @@ class FSTopBar : ConstraintLayout {
         // The mode is kept, so under AT_MOST the computed size is an upper bound, not a fixed
         // height.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(size, mode))
+    }
+
+    /**
+     * Round backgrounds behind the bar's buttons (every child but bgView) while the bar is clear
+     * over the video (true), none once the bar is opaque (false).
+     */
+    fun setButtonBackgroundResource(overVideo: Boolean) {
+        for (i in 1 until childCount) {
+            getChildAt(i).setBackgroundResource(if (overVideo) R.drawable.top_bar_button_bg else 0)
+        }
     }
 }

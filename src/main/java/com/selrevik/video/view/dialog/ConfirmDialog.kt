@@ -20,7 +20,7 @@ class ConfirmDialog : b {
 
     private var confirmTextColor: Int
     private var cancelTextColor: Int
-    private var autoDismiss: Boolean
+    var autoDismiss: Boolean
 
     /**
      * Empty cancel text hides the cancel button, and the cancel callback does nothing.
@@ -59,8 +59,7 @@ class ConfirmDialog : b {
             @Suppress("DEPRECATION")
             cancelTextColor = Framework.context.resources.getColor(R.color.gray3)
         }
-        // This is the only place autoDismiss is set, so both buttons always close the dialog after
-        // their callback.
+        // Both buttons close the dialog after their callback unless a caller clears autoDismiss.
         autoDismiss = true
     }
 
