@@ -12,7 +12,8 @@ import androidx.constraintlayout.solver.widgets.ConstraintWidget
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.startup.AppHolder as AppContext
-import app.base.core.display.StatusBarUtils
+import com.selrevik.video.R
+import com.selrevik.common.util.StatusBarUtil as StatusBarUtils
 
 /**
  * Background and alpha are routed to bgView, a full-size child at index 0, so fading the bar fades
@@ -79,8 +80,8 @@ class FSTopBar : ConstraintLayout {
     ) {
         // children anchored to the parent without a top margin are pushed below the status bar
         if (layout != null
-            && layout.h == LayoutParams.PARENT_ID
-            && layout.k == LayoutParams.PARENT_ID
+            && layout.topToTop == LayoutParams.PARENT_ID
+            && layout.bottomToBottom == LayoutParams.PARENT_ID
             && layout.topMargin == 0
         ) {
             // The margin is written into the params themselves, so it is non-zero afterwards and
@@ -154,5 +155,15 @@ class FSTopBar : ConstraintLayout {
         // The mode is kept, so under AT_MOST the computed size is an upper bound, not a fixed
         // height.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(size, mode))
+    }
+
+    /**
+     * Round backgrounds behind the bar's buttons (every child but bgView) while the bar is clear
+     * over the video (true), none once the bar is opaque (false).
+     */
+    fun setButtonBackgroundResource(overVideo: Boolean) {
+        for (i in 1 until childCount) {
+            getChildAt(i).setBackgroundResource(if (overVideo) R.drawable.top_bar_button_bg else 0)
+        }
     }
 }

@@ -13,7 +13,7 @@ suspend fun getPlayDetail(showIdCode: String, liveData: MutableLiveData<Result<*
     // Any thrown error is posted as an ErrorResult instead of propagating.
     try {
         val details = withContext(CoroutineScopes.ioContext) {
-            ShowServiceHolder.showApi.playDetail(showIdCode)
+            ShowServiceHolder.showApi.getDetail(showIdCode)
         }
         liveData.value = if (details.isSucceed) {
             SuccessResult(details)
@@ -22,6 +22,6 @@ suspend fun getPlayDetail(showIdCode: String, liveData: MutableLiveData<Result<*
         }
     } catch (e: Throwable) {
         // Uses fixed text when the exception message is null. The code is always 0.
-        liveData.value = ErrorResult(0, e.message?: "unkonwn error")
+        liveData.value = ErrorResult<Any>(0, e.message?: "unkonwn error")
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.startup.AppHolder as Framework
 import com.selrevik.video.R
-import g.l.d.b
+import androidx.fragment.app.DialogFragment as b
 
 class ConfirmDialog : b {
 
@@ -20,7 +20,7 @@ class ConfirmDialog : b {
 
     private var confirmTextColor: Int
     private var cancelTextColor: Int
-    private var autoDismiss: Boolean
+    var autoDismiss: Boolean
 
     /**
      * Empty cancel text hides the cancel button, and the cancel callback does nothing.
@@ -59,13 +59,12 @@ class ConfirmDialog : b {
             @Suppress("DEPRECATION")
             cancelTextColor = Framework.context.resources.getColor(R.color.gray3)
         }
-        // This is the only place autoDismiss is set, so both buttons always close the dialog after
-        // their callback.
+        // Both buttons close the dialog after their callback unless a caller clears autoDismiss.
         autoDismiss = true
     }
 
-    override fun y0(savedInstanceState: Bundle?): Dialog {
-        val dialogView = View.inflate(j0(), R.layout.dialog_confirm, null)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialogView = View.inflate(requireContext(), R.layout.dialog_confirm, null)
         val msgTv: TextView = dialogView.findViewById(R.id.confirm_dialog_promt_msg)
 
         val confirmTv: TextView = dialogView.findViewById(R.id.confirm_dialog_confirm)
@@ -84,7 +83,7 @@ class ConfirmDialog : b {
 
 
         // The listeners are attached after create because they need the AlertDialog they dismiss.
-        val alertDialog = AlertDialog.Builder(j0()).setView(dialogView).create()
+        val alertDialog = AlertDialog.Builder(requireContext()).setView(dialogView).create()
 
         // Index 0 is confirm and index 1 is cancel, and ButtonListener dispatches on these values.
         confirmTv.setOnClickListener(ButtonListener(0, this, alertDialog))
@@ -110,7 +109,4 @@ class ConfirmDialog : b {
         }
     }
 
-    override fun N() {
-        super.N()
-    }
 }
