@@ -173,11 +173,11 @@ class ProfileFragment : FSBaseFragment() {
 
         // Renders the stored session once, then follows the login and logout events.
         updateUserInfo(SessionPref.userInfo)
-        LiveEventBus.get("UserLogin").observe(this) {
+        LiveEventBus.get<Any>("UserLogin").observe(this) {
             // The UserLogin event payload is expected to be a UserInfo.
             updateUserInfo(it as UserInfo)
         }
-        LiveEventBus.get("UserLogout").observe(this) {
+        LiveEventBus.get<Any>("UserLogout").observe(this) {
             updateUserInfo(null)
         }
     }
