@@ -119,7 +119,7 @@ class ProfileFragment : FSBaseFragment() {
         viewModel.globalConfigLiveData.observe(this) { config ->
             globalConfig = config
             // The accelerator entry is shown only when the flag is exactly 1.
-            binding.clSpeederBack.visibility = if (config.activityCnAcceleratorEnabled == 1) {
+            binding.clSpeederBack.visibility = if (config?.activityCnAcceleratorEnabled == 1) {
                 View.VISIBLE
             } else {
                 View.GONE

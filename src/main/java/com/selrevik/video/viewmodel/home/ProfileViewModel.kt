@@ -9,7 +9,7 @@ import com.selrevik.video.model.GlobalConfig
 import kotlinx.coroutines.launch
 
 class ProfileViewModel : ViewModel() {
-    val globalConfigLiveData = MutableLiveData<GlobalConfig>()
+    val globalConfigLiveData = MutableLiveData<GlobalConfig?>()
 
     fun getGlobalConfig() {
         viewModelScope.launch { loadGlobalConfig() }
