@@ -119,7 +119,7 @@ class ProfileFragment : FSBaseFragment() {
         viewModel.globalConfigLiveData.observe(this) { config ->
             globalConfig = config
             // The accelerator entry is shown only when the flag is exactly 1.
-            binding.clSpeederBack.visibility = if (config.activityCnAcceleratorEnabled == 1) {
+            binding.clSpeederBack.visibility = if (config?.activityCnAcceleratorEnabled == 1) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -173,11 +173,11 @@ class ProfileFragment : FSBaseFragment() {
 
         // Renders the stored session once, then follows the login and logout events.
         updateUserInfo(SessionPref.userInfo)
-        LiveEventBus.get("UserLogin").observe(this) {
+        LiveEventBus.get<Any>("UserLogin").observe(this) {
             // The UserLogin event payload is expected to be a UserInfo.
             updateUserInfo(it as UserInfo)
         }
-        LiveEventBus.get("UserLogout").observe(this) {
+        LiveEventBus.get<Any>("UserLogout").observe(this) {
             updateUserInfo(null)
         }
     }
