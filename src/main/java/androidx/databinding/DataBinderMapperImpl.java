@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.layout_search, "layout_search", "app.databinding.SearchBarLayoutBinding");
         add(R.layout.loading_player, "loading_player", "app.databinding.LoadingPlayerBindingImpl");
         add(R.layout.login_sheet, "login_sheet", "app.databinding.LoginSheetBinding");
+        add(R.layout.page_header, "page_header", "app.databinding.PageContentBinding2");
         add(R.layout.page_list, "page_list", "app.databinding.PageContentBinding");
         add(R.layout.page_list_base, "page_list_base", "app.databinding.PageListBindingImpl");
         add(R.layout.page_loading, "page_loading", "app.databinding.PageLoadingLayoutBinding");

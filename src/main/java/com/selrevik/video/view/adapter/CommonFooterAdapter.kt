@@ -21,7 +21,7 @@ class CommonFooterAdapter(val retryListener: () -> Unit) : LoadStateAdapter<Comm
 
     override fun onBindViewHolder(holder: FooterViewHolder, loadState: LoadState) {
         (DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? BaseFooterBinding)?.run {
-            state = when (loadState) {
+            loadingState = when (loadState) {
                 is LoadState.NotLoading -> {
                     if (loadState.endOfPaginationReached) {
                         LoadingState.NO_MORE
@@ -33,7 +33,7 @@ class CommonFooterAdapter(val retryListener: () -> Unit) : LoadStateAdapter<Comm
                 is LoadState.Loading -> LoadingState.LOADING
                 is LoadState.Error -> LoadingState.ERROR
             }
-            retry.setOnClickListener(FooterClickListener(this@CommonFooterAdapter))
+            retryView.setOnClickListener(FooterClickListener(this@CommonFooterAdapter))
         }
     }
 
