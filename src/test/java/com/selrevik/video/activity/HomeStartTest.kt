@@ -50,6 +50,10 @@ fun startApp(): Activity {
     return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
 }
 
+fun <T : View> find(view: View, type: Class<T>): List<T> =
+    (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList())
+
 fun visibleTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
@@ -72,9 +76,9 @@ class HomeStartTest {
     fun splashOpensHomeWithBothTabs() {
         val home = startApp()
         runUntil { "Movies" in visibleTexts(home.window.decorView) }
-        println("Screen: ${home.javaClass.simpleName}\n" + visibleTexts(home.window.decorView).joinToString("\n") { "  $it" })
+        println("\nScreen: ${home.javaClass.simpleName}\n" + visibleTexts(home.window.decorView).joinToString("\n") { "  $it" })
         assertEquals("HomeActivity", home.javaClass.simpleName)
-        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+        val tabs = find(home.window.decorView, TabLayout::class.java).single()
         val items = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView as FSTabItem }
         assertEquals(listOf("Recommend", "Profile"), items.map { it.text })
         assertTrue(items.all { it.iconView.drawable != null })

@@ -1,12 +1,12 @@
 package com.selrevik.video.fragment.home
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiServiceTest
 import com.selrevik.video.R
+import com.selrevik.video.activity.find
 import com.selrevik.video.activity.runUntil
 import com.selrevik.video.activity.startApp
 import com.selrevik.video.activity.visibleTexts
@@ -30,10 +30,6 @@ class RecommendTest {
         server.failing.clear()
     }
 
-    private fun <T : View> find(view: View, type: Class<T>): List<T> =
-        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList())
-
     private fun feedRequests(start: String) =
         server.log.count { it.startsWith("index/mobile ") && "channel_id=1" in it && Regex("start=$start[,}]") in it }
 
@@ -47,12 +43,16 @@ class RecommendTest {
     fun channelsAsTabsEachWithItsPagedFeedAndATapOpensTheShow() {
         val root = startApp().window.decorView
         runUntil { visibleTexts(root).containsAll(listOf("Movies", "Series", "Anime", "Hot movies", "Iron Harbor")) }
-        runUntil { feedRequests("2") > 0 }
-        assertEquals(2, find(root, XBanner::class.java).first().adapter!!.count)
+        val banner = find(root, XBanner::class.java).first()
+        assertEquals(2, banner.adapter!!.count)
         clickText(root, "Iron Harbor")
         val detail = shadowOf(app).nextStartedActivity
         assertEquals("com.selrevik.video.activity.detail.PlayerDetailActivity", detail.component!!.className)
         assertEquals("m1", detail.getStringExtra("show_id_code"))
+        banner.getChildAt(1).performClick()
+        assertEquals("m5", shadowOf(app).nextStartedActivity.getStringExtra("show_id_code"))
+        val lists = find(root, RecyclerView::class.java).filter { it.id == R.id.recyclerView }
+        runUntil { lists.forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }; feedRequests("2") > 0 && "No more" in visibleTexts(root) }
     }
 
     @Test
@@ -61,13 +61,13 @@ class RecommendTest {
         val root = startApp().window.decorView
         runUntil { find(root, View::class.java).any { it.id == R.id.message && it.isShown } }
         server.failing.clear()
-        find(root, View::class.java).first { it.id == R.id.message && it.isShown }.performClick()
+        find(root, View::class.java).filter { it.id == R.id.message && it.isShown }.forEach { it.performClick() }
         runUntil { "Hot movies" in visibleTexts(root) }
         val requests = feedRequests("")
         val refresh = find(root, SwipeRefreshLayout::class.java).first { it.isShown }
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(refresh).let { (it as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
         runUntil { feedRequests("") > requests }
-        assertTrue(find(root, RecyclerView::class.java).any { it.isShown && it.adapter!!.itemCount > 0 })
+        assertTrue(find(root, RecyclerView::class.java).any { it.id == R.id.recyclerView && it.adapter!!.itemCount > 0 })
     }
 }
