@@ -76,7 +76,7 @@ class RecommendListFragment(c: Channel = Channel(-1, "")) : FSBaseFragment() {
         adapter.addLoadStateListener { loadState ->
             when (loadState.refresh) {
                 is LoadState.NotLoading -> {
-                    binding.setPage(Page.CONTENT)
+                    binding.page = Page.CONTENT
                     // isRefreshing is read before it is cleared, so only a pull-to-refresh load
                     // jumps back to the top.
                     val shouldReload =
@@ -88,7 +88,7 @@ class RecommendListFragment(c: Channel = Channel(-1, "")) : FSBaseFragment() {
                 }
 
                 is LoadState.Error -> {
-                    binding.setPage(Page.ERROR)
+                    binding.page = Page.ERROR
                 }
 
                 else -> {}
@@ -102,7 +102,7 @@ class RecommendListFragment(c: Channel = Channel(-1, "")) : FSBaseFragment() {
         }
         requestResources()
 
-        binding.setPage(Page.LOADING)
+        binding.page = Page.LOADING
         adapter.showClickListener = {
             PlayerDetailActivity.launch(
                 it.showIdCode,
