@@ -4,7 +4,7 @@ import com.selrevik.video.R
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.module.video.FSMediaPlayer
 import com.tencent.mars.xlog.Log
-import app.network.ToastHelper
+import app.util.CoreUtils as ToastHelper
 import app.core.common.media.player.PlayerErrorListener as OnPlayerErrorListener
 
 class PlayerErrorListener(val activity: PlayerDetailActivity) : OnPlayerErrorListener {
@@ -13,7 +13,7 @@ class PlayerErrorListener(val activity: PlayerDetailActivity) : OnPlayerErrorLis
             PlayerDetailActivity.getLogTagOf(activity),
             "MediaPlayer error occur: $cause, state is: ${playerState.name}"
         )
-        ToastHelper.showError(R.string.message_play_error)
+        ToastHelper.showErrorRes(R.string.message_play_error)
         // The player is released after every error, whatever its state. A null cause is logged as
         // "null".
         activity.releasePlayer()

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,8 +39,6 @@ fun runUntil(done: () -> Boolean) {
 /** Launches the launcher activity as Android would; returns the screen it opens (or itself when it opens none). */
 @Suppress("UNCHECKED_CAST")
 fun startApp(): Activity {
-    // The home screen joins the build once the Profile tab's screens do (build/excludes.txt)
-    assumeTrue(runCatching { Class.forName("com.selrevik.video.activity.HomeActivity") }.isSuccess)
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()

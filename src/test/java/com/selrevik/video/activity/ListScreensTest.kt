@@ -25,7 +25,6 @@ import com.selrevik.video.view.filter.ResourceFilterHeader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,9 +44,8 @@ class ListScreensTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun start(name: String, intent: Intent? = null): Activity {
-        val type = runCatching { Class.forName("com.selrevik.video.activity.$name") as Class<Activity> }
-        assumeTrue(type.isSuccess)
-        return Robolectric.buildActivity(type.getOrThrow(), intent ?: Intent(app, type.getOrThrow())).setup().get()
+        val type = Class.forName("com.selrevik.video.activity.$name") as Class<Activity>
+        return Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()
     }
 
     private fun shows(list: RecyclerView) =
