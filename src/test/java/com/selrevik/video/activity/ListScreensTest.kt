@@ -21,7 +21,8 @@ import app.storage.SessionStore
 import app.ui.paging.show.ShowAdapter
 import com.selrevik.video.R
 import com.selrevik.video.repo.UserRepo
-import com.selrevik.video.view.filter.ResourceFilterHeader
+import com.selrevik.video.activity.detail.PlayerDetailActivity
+import com.selrevik.video.activity.filter.FilterActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,25 +37,30 @@ import java.time.Duration
 
 /**
  * Search, filter, watch history and favourites, each started as its callers start it, against the backend
- * stand-in. The screens join the build with the detail screen they open (build/excludes.txt); until then these skip.
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun start(name: String, intent: Intent? = null): Activity {
-        val type = Class.forName("com.selrevik.video.activity.$name") as Class<Activity>
-        return Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()
-    }
+    private fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
 
     private fun shows(list: RecyclerView) =
         ((list.adapter as ConcatAdapter).adapters.first { it is ShowAdapter } as ShowAdapter).snapshot().items.map { it.showIdCode }
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
 
+    /** Starts the app and taps a view of the home page's header; returns the screen it asks for. */
+    private fun fromHome(viewId: Int): Intent {
+        val home = startApp()
+        runUntil { "Movies" in visibleTexts(home.window.decorView) }
+        home.findViewById<View>(viewId).performClick()
+        return nextStarted()
+    }
+
     private fun openedDetail(): String? = nextStarted().run {
-        assertEquals("com.selrevik.video.activity.detail.PlayerDetailActivity", component!!.className)
+        assertEquals(PlayerDetailActivity::class.java.name, component!!.className)
         getStringExtra("show_id_code")
     }
 
@@ -73,14 +79,14 @@ class ListScreensTest {
 
     @Test
     fun searchPagesKeepsHistoryAndOpensDetail() {
-        val first = start("SearchActivity")
+        val first = start(SearchActivity::class.java, fromHome(R.id.searchInput))
         search(first, "an")
         // pageSize 4 on the server: the second page comes as the grid shows the first
         runUntil { shows(first.findViewById(R.id.content_list)) == listOf("m1", "m3", "m5", "s2", "a1", "a2") }
         first.findViewById<View>(R.id.back_button).performClick()
         assertTrue(first.isFinishing)
 
-        val again = start("SearchActivity")
+        val again = start(SearchActivity::class.java)
         val history = again.findViewById<RecyclerView>(R.id.recommend_list)
         runUntil { history.childCount == 1 }
         history.getChildAt(0).performClick()
@@ -93,7 +99,7 @@ class ListScreensTest {
 
     @Test
     fun shortRepeatedKeywordsAndHistoryLimit() {
-        val activity = start("SearchActivity")
+        val activity = start(SearchActivity::class.java)
         val results = activity.findViewById<RecyclerView>(R.id.content_list)
         search(activity, "a")
         shadowOf(Looper.getMainLooper()).idle()
@@ -120,22 +126,20 @@ class ListScreensTest {
     }
 
     private fun openFilter(channelId: Int) =
-        start("filter.FilterActivity", Intent().setClassName(app, "com.selrevik.video.activity.filter.FilterActivity").putExtra("channelId", channelId))
+        start(FilterActivity::class.java, Intent(app, FilterActivity::class.java).putExtra("channelId", channelId))
 
-    private fun row(activity: Activity, group: Int): List<RadioButton> {
-        val header = activity.javaClass.getDeclaredField("filterView").apply { isAccessible = true }.get(activity) as ResourceFilterHeader
-        return header.itemViews[group]!!.findViewById<RadioGroup>(R.id.optionGroup).children.map { it as RadioButton }.toList()
-    }
+    private fun row(activity: FilterActivity, group: Int) =
+        activity.filterView.itemViews[group]!!.findViewById<RadioGroup>(R.id.optionGroup).children.map { it as RadioButton }.toList()
 
-    private fun choose(activity: Activity, group: Int, label: String) = row(activity, group).first { it.text == label }.performClick()
+    private fun choose(activity: FilterActivity, group: Int, label: String) = row(activity, group).first { it.text == label }.performClick()
 
-    private fun labels(activity: Activity, group: Int) = row(activity, group).map { it.text.toString() }
+    private fun labels(activity: FilterActivity, group: Int) = row(activity, group).map { it.text.toString() }
 
-    private fun checked(activity: Activity, group: Int) = row(activity, group).single { it.isChecked }.text.toString()
+    private fun checked(activity: FilterActivity, group: Int) = row(activity, group).single { it.isChecked }.text.toString()
 
     @Test
     fun filterConditionsReloadTheGrid() {
-        val activity = openFilter(1)
+        val activity = start(FilterActivity::class.java, fromHome(R.id.imageSearch))
         val grid = activity.findViewById<RecyclerView>(R.id.recyclerView)
         runUntil { shows(grid) == listOf("m1", "m5", "m3", "m2", "m4") }
         assertEquals(listOf("Movies", "Series", "Anime"), labels(activity, 0))
@@ -156,7 +160,7 @@ class ListScreensTest {
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("s1", openedDetail())
         activity.findViewById<View>(R.id.rightImage).performClick()
-        assertEquals("com.selrevik.video.activity.SearchActivity", nextStarted().component!!.className)
+        assertEquals(SearchActivity::class.java.name, nextStarted().component!!.className)
         activity.findViewById<View>(R.id.leftImage).performClick()
         assertTrue(activity.isFinishing)
     }
@@ -187,12 +191,12 @@ class ListScreensTest {
             UserRepo.api.createRecord("m1")
             ShowServiceHolder.showApi.createFavorite("m5")
         }
-        val history = start("VideoHistoryActivity").findViewById<RecyclerView>(R.id.content_list)
+        val history = start(VideoHistoryActivity::class.java).findViewById<RecyclerView>(R.id.content_list)
         runUntil { shows(history) == listOf("m1", "m3") && history.childCount > 0 }
         history.getChildAt(0).performClick()
         assertEquals("m1", openedDetail())
 
-        val favorites = start("VideoFavoriteActivity").findViewById<RecyclerView>(R.id.content_list)
+        val favorites = start(VideoFavoriteActivity::class.java).findViewById<RecyclerView>(R.id.content_list)
         runUntil { shows(favorites) == listOf("m5") }
         runBlocking { ShowServiceHolder.showApi.destroyFavorite("m5") }
         // A pull on the list
