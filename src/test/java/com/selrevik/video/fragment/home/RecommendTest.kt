@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiServiceTest
 import com.selrevik.video.R
+import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.activity.find
 import com.selrevik.video.activity.runUntil
 import com.selrevik.video.activity.startApp
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,12 +45,18 @@ class RecommendTest {
     fun channelsAsTabsEachWithItsPagedFeedAndATapOpensTheShow() {
         val root = startApp().window.decorView
         runUntil { visibleTexts(root).containsAll(listOf("Movies", "Series", "Anime", "Hot movies", "Iron Harbor")) }
+        root.findViewById<View>(R.id.searchInput).performClick()
+        assertEquals("com.selrevik.video.activity.SearchActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        root.findViewById<View>(R.id.imageSearch).performClick()
+        assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra("channelId", 0))
         val banner = find(root, XBanner::class.java).first()
         assertEquals(2, banner.adapter!!.count)
         clickText(root, "Iron Harbor")
         val detail = shadowOf(app).nextStartedActivity
         assertEquals("com.selrevik.video.activity.detail.PlayerDetailActivity", detail.component!!.className)
         assertEquals("m1", detail.getStringExtra("show_id_code"))
+        val shown = Robolectric.buildActivity(PlayerDetailActivity::class.java, detail).setup().get().window.decorView
+        runUntil { "A dock worker takes on a smuggling ring." in visibleTexts(shown) }
         banner.getChildAt(1).performClick()
         assertEquals("m5", shadowOf(app).nextStartedActivity.getStringExtra("show_id_code"))
         val lists = find(root, RecyclerView::class.java).filter { it.id == R.id.recyclerView }
