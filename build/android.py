@@ -58,7 +58,7 @@ def unpack_aars():
         for aar in sorted(os.listdir(src)):
             name = aar[:-4]
             unpacked = os.path.join(TARGET, "aar-unpacked", name)
-            stamp = os.path.join(unpacked, ".done")
+            stamp = os.path.join(TARGET, classes, ".aar-" + name)  # in the destination: a clean classes dir unpacks again
             if not os.path.exists(stamp):
                 shutil.rmtree(unpacked, ignore_errors=True)
                 with zipfile.ZipFile(os.path.join(src, aar)) as z:
@@ -74,6 +74,7 @@ def unpack_aars():
                             for member in z.namelist():
                                 if member.endswith((".class", ".kotlin_module")):
                                     z.extract(member, dest)
+                os.makedirs(dest, exist_ok=True)
                 open(stamp, "w").close()
             with open(os.path.join(unpacked, "AndroidManifest.xml")) as f:
                 package = re.search(r'package="([^"]+)"', f.read()).group(1)

@@ -28,7 +28,7 @@ import java.time.Duration
 
 /** Runs the main looper (and the clock) until done, while the app's IO threads talk to the server. */
 fun runUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

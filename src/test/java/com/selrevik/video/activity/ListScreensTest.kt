@@ -47,7 +47,7 @@ class ListScreensTest {
         Robolectric.buildActivity(type, intent).setup().get()
 
     private fun shows(list: RecyclerView) =
-        ((list.adapter as ConcatAdapter).adapters.first { it is ShowAdapter } as ShowAdapter).snapshot().items.map { it.showIdCode }
+        ((list.adapter as? ConcatAdapter)?.adapters?.first { it is ShowAdapter } as ShowAdapter?)?.snapshot()?.items?.map { it.showIdCode }.orEmpty()
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
 

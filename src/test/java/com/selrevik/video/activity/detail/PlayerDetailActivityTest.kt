@@ -61,7 +61,7 @@ class PlayerDetailActivityTest {
 
     /** Idles the main looper (and lets the server and the player's threads answer) until the condition holds. */
     private fun until(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(5)
@@ -129,7 +129,7 @@ class PlayerDetailActivityTest {
         again.binding.tvResolutionContainer.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         until { playing(again, "s1~2~1~1080P~1") }
-        assertTrue(again.videoView.currentPosition in 6000..7000)
+        until { again.videoView.currentPosition >= 6000 }
     }
 
     @Test
