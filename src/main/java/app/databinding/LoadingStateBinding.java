@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.selrevik.video.view.adapter.CommonHeaderAdapter;
+import com.selrevik.video.view.adapter.CommonFooterAdapter;
 
 import i.f.a.c.d.l.s.a;
 
@@ -72,9 +72,9 @@ public class LoadingStateBinding extends EmptyStateBinding  {
         boolean stateLoading = false;
         boolean stateNoMore = false;
         if ((dirtyFlags & 0x3L) != 0) {
-            stateError = (CommonHeaderAdapter.LoadingState.ERROR) == (null);
-            stateLoading = (CommonHeaderAdapter.LoadingState.LOADING) == (null);
-            stateNoMore = (CommonHeaderAdapter.LoadingState.NO_MORE) == (null);
+            stateError = (CommonFooterAdapter.LoadingState.ERROR) == (null);
+            stateLoading = (CommonFooterAdapter.LoadingState.LOADING) == (null);
+            stateNoMore = (CommonFooterAdapter.LoadingState.NO_MORE) == (null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The button and the title both take the error flag, so they always get the same
