@@ -38,13 +38,14 @@ object FlurryTracker {
         // Matched on the exact package name, so a build with a new applicationId needs its own
         // branch.
         return when (context.packageName) {
-            "com.selrevik.video" -> "FLURRY_API_KEY_1"
-            "com.selrevik.video2" -> "FLURRY_API_KEY_2"
-            "com.selrevik.video.if" -> "FLURRY_API_KEY_3"
-            "com.selrevik.video.alpha" -> "FLURRY_API_KEY_4"
-            "com.selrevik.video.beta" -> "FLURRY_API_KEY_5"
-            "com.selrevik.video.gamma" -> "FLURRY_API_KEY_6"
-            "com.selrevik.video.delta" -> "FLURRY_API_KEY_7"
+            "com.selrevik.video" -> "FLURRY_API_KEY_8"
+            "com.example.video" -> "FLURRY_API_KEY_1"
+            "com.example.video2" -> "FLURRY_API_KEY_2"
+            "com.example.video.if" -> "FLURRY_API_KEY_3"
+            "com.example.video.alpha" -> "FLURRY_API_KEY_4"
+            "com.example.video.beta" -> "FLURRY_API_KEY_5"
+            "com.example.video.gamma" -> "FLURRY_API_KEY_6"
+            "com.example.video.delta" -> "FLURRY_API_KEY_7"
             else -> ""
         }
     }
