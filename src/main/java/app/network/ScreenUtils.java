@@ -12,6 +12,8 @@ import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.selrevik.common.util.RomUtils;
+
 public class ScreenUtils {
   /**
    * Read once at class load from the system resources, not a given context.

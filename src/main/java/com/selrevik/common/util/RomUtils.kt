@@ -17,6 +17,12 @@ object RomUtils {
     @JvmStatic
     fun isStatusBarUnsupported() = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
 
+    /**
+     * Xiaomi ROMs keep the full-screen gesture switch in the "force_fsg_nav_bar" global setting.
+     */
+    @JvmStatic
+    fun supportsFsgNavBar() = "xiaomi".equals(Build.MANUFACTURER, ignoreCase = true)
+
     @SuppressLint("PrivateApi")
     private fun systemProperty(key: String): String = try {
         Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, key) as String
