@@ -325,7 +325,7 @@ public final class BackendServer {
         item.addProperty("favoriteCount", (int) favorites.values().stream().filter(l -> l.contains(code)).count());
         for (String field : new String[]{"status", "voteUp", "voteDown", "commentCount", "shareCount", "shareForced"}) item.addProperty(field, field.equals("status") ? 1 : s.has(field) ? s.get(field).getAsInt() : 0);
         item.addProperty("inSeries", s.getAsJsonArray("episodes").size() > 1 ? 1 : 0);
-        item.addProperty("shareTxt", str(s, "showTitle"));
+        item.addProperty("shareTxt", "Watch " + str(s, "showTitle") + " with me: ");
         item.addProperty("shareUrl", str(data.get("globalConfig"), "shareUrl") + "?show=" + code);
         item.addProperty("channelName", name(data.getAsJsonArray("channels"), "channelId", s.get("channelId").getAsInt(), "channelName"));
         item.addProperty("regionName", name(data.getAsJsonArray("regions"), "regionId", s.get("regionId").getAsInt(), "regionName"));

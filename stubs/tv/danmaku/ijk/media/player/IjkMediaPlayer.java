@@ -99,6 +99,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 Long startOnPrepared = options.get(OPT_CATEGORY_PLAYER + ":start-on-prepared");
                 if (startOnPrepared != null && startOnPrepared == 1) start();
                 if (onPreparedListener != null) onPreparedListener.onPrepared(this);
+                // Preparing has read the source, so all of it counts as buffered.
+                if (onBufferingUpdateListener != null) onBufferingUpdateListener.onBufferingUpdate(this, 100);
             });
         }, "IjkMediaPlayer-prepare").start();
     }

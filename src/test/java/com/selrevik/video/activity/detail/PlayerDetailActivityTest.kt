@@ -97,6 +97,8 @@ class PlayerDetailActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(formatTime(activity.videoView.currentPosition), overlay(activity).currentTime.text.toString())
+        // the player reported the source read while preparing as buffered
+        assertEquals(activity.videoView.mediaPlayer.duration, overlay(activity).fullTimeBar.bufferedPosition)
     }
 
     @Test
@@ -170,7 +172,7 @@ class PlayerDetailActivityTest {
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
         val text = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text.startsWith("Family Tea House") && text.contains("?show=s2&srcTrackId=&utm_source=android_detail_share"))
+        assertEquals("Watch Family Tea House with me: https://video.example/share?show=s2&srcTrackId=&utm_source=android_detail_share", text)
         shadowOf(activity).receiveResult(chooser.intent, 0, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
