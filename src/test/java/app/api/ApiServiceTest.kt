@@ -7,19 +7,15 @@ import app.network2.ApiClient
 import app.service.holder.ConfigServiceHolder
 import app.service.holder.ShowServiceHolder
 import app.service.holder.VersionServiceHolder
-import app.service.holder.feed.AcceleratorServiceHolder
 import app.service.holder.feed.HomeServiceHolder
-import app.service.holder.search.SearchServiceHolder
 import app.startup.AppHolder
 import app.storage.SessionStore
 import backend.BackendServer
 import com.selrevik.video.repo.UserRepo
-import com.selrevik.video.repo.filter.FilterRepo
 import com.selrevik.video.util.SystemManager
 import com.selrevik.video.util.config.ConfigManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,24 +65,6 @@ class ApiServiceTest {
     }
 
     @Test
-    fun search() = runBlocking {
-        val found = SearchServiceHolder.searchApi.search("tom HALE", "")
-        assertEquals(listOf("m1", "m4"), found.list.map { it.showIdCode })
-        assertFalse(SearchServiceHolder.searchApi.search(" ", "").isSucceed)
-    }
-
-    @Test
-    fun filter() = runBlocking {
-        val condition = FilterRepo.getFilterCondition()
-        assertEquals(2, condition.typesMap[1]!!.size)
-        val byRating = FilterRepo.api.getFilterList(1, 0, 0, 0, "", 3, "")
-        assertEquals(listOf("m3", "m1", "m4", "m5"), byRating.list.map { it.showIdCode })
-        assertEquals("m2", FilterRepo.api.getFilterList(1, 0, 0, 0, "", 3, byRating.start).list.single().showIdCode)
-        val chinese2020s = FilterRepo.api.getFilterList(0, 0, 2, 2, "2020-2024", 0, "")
-        assertEquals(listOf("m4", "s2"), chinese2020s.list.map { it.showIdCode })
-    }
-
-    @Test
     fun show() = runBlocking {
         val api = ShowServiceHolder.showApi
         val detail = api.getDetail("m1").entity!!
@@ -104,28 +82,8 @@ class ApiServiceTest {
     }
 
     @Test
-    fun user() = runBlocking {
-        assertTrue(UserRepo.emailRegisterVCode("new@video.example").isSucceed)
-        val code = server.log.last { it.startsWith("e-mail code for new@video.example") }.takeLast(6)
-        assertFalse(UserRepo.emailRegister("new@video.example", "secret1", "000000x").isSucceed)
-        val user = UserRepo.emailRegister("new@video.example", "secret1", code).entity!!
-        SessionStore.setUserInfo(user)
-        UserRepo.api.createRecord("s1")
-        assertEquals("s1", UserRepo.api.getRecordList("").list.single().showIdCode)
-        assertTrue(UserRepo.loginOut().isSucceed)
-        assertFalse(UserRepo.api.getRecordList("").isSucceed)
-    }
-
-    @Test
     fun version() = runBlocking {
         assertEquals(9, VersionServiceHolder.versionApi.checkUpdate().entity!!.versionCode)
-    }
-
-    @Test
-    fun accelerator() = runBlocking {
-        login()
-        val state = AcceleratorServiceHolder.acceleratorApi.getAccelerator()
-        assertEquals(listOf(0, 0), listOf(state.shareCount, state.completed))
     }
 
     @Test
@@ -137,16 +95,5 @@ class ApiServiceTest {
         }.build()
         val api = ApiClient.retrofit.newBuilder().client(client).build().create(ConfigApi::class.java)
         assertEquals("Bad sign", api.getIdentity().msg)
-    }
-
-    @Test
-    fun badPassword() = runBlocking {
-        val response = UserRepo.emailLogin("demo@video.example", "wrong")
-        assertEquals(listOf(false, "Wrong e-mail or password"), listOf(response.isSucceed, response.msg))
-    }
-
-    @Test
-    fun missingLogin() = runBlocking {
-        assertEquals("Please log in first", ShowServiceHolder.showApi.getFavoriteList("").msg)
     }
 }

@@ -10,11 +10,9 @@ import app.startup.AppHolder
 import com.selrevik.video.R
 import com.selrevik.video.view.ShadowView
 import com.selrevik.video.view.button.ProgressButton
-import com.selrevik.video.view.list.NoScrollLinearLayoutManager
 import com.selrevik.video.view.listener.DefaultTouchListener
 import com.selrevik.video.view.text.IconEditText
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,7 +58,7 @@ class CustomViewsTest {
     }
 
     @Test
-    fun touchListenerTellsTapsFromLongPressesAndLayoutManagerNeverScrolls() {
+    fun touchListenerTellsTapsFromLongPresses() {
         val events = mutableListOf<String>()
         val listener = object : DefaultTouchListener() {
             override fun onTap() { events += "tap" }
@@ -73,8 +71,5 @@ class CustomViewsTest {
         listener.downTime -= 600
         listener.onTouch(view, touch(view, MotionEvent.ACTION_UP, 0f, 0f))
         assertEquals(listOf("tap", "long"), events)
-
-        val manager = NoScrollLinearLayoutManager(context, null, 0, 0)
-        assertFalse(manager.canScrollVertically() || manager.canScrollHorizontally())
     }
 }

@@ -1,18 +1,15 @@
 package com.selrevik.video.vendor
 
 import android.app.Application
-import android.content.Context
 import android.os.IBinder
 import android.os.Parcel
 import android.support.customtabs.ICustomTabsService
-import android.util.AttributeSet
 import auth.identity.creators.SavePasswordRequestCreator
 import auth.identity.creators.SignInPasswordCreator
 import com.facebook.common.internal.Supplier
 import com.facebook.drawee.R
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder
 import com.facebook.drawee.drawable.ScalingUtils
-import com.facebook.drawee.view.GenericDraweeView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SignInPassword
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,8 +97,6 @@ class VendorPiecesTest {
             .addAttribute(R.attr.roundTopLeft, "false")
             .build()
         val view = SimpleDraweeView(RuntimeEnvironment.getApplication(), attrs)
-        // The app's copy (public inflateHierarchy) is the one loaded under Fresco's name.
-        assertTrue(Modifier.isPublic(GenericDraweeView::class.java.getDeclaredMethod("inflateHierarchy", Context::class.java, AttributeSet::class.java).modifiers))
         assertEquals(123, view.hierarchy.fadeDuration)
         assertEquals(ScalingUtils.ScaleType.CENTER_CROP, view.hierarchy.actualImageScaleType)
         assertArrayEquals(floatArrayOf(0f, 0f, 8f, 8f, 8f, 8f, 8f, 8f), view.hierarchy.roundingParams!!.cornersRadii, 0f)

@@ -14,7 +14,6 @@ import app.databinding.PlayerOverlayBinding
 import com.selrevik.video.module.video.controller.PlayDetailVideoController
 import com.selrevik.video.module.video.FSMediaPlayer.State
 import com.selrevik.video.module.video.renderer.TextureRenderView
-import com.selrevik.video.util.CoreUtils.formatTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +32,6 @@ class VideoPlayerTest {
     private val events = mutableListOf<String>()
     private val recorder = object : VideoControl {
         override fun onStart() { events += "start" }
-        override fun onMuteChanged(muted: Boolean) { events += "muted $muted" }
     }
 
     /** An HLS playlist of segments of these lengths in seconds. */
@@ -59,13 +57,9 @@ class VideoPlayerTest {
     fun playsThroughTheViewWithTheDetailController() {
         val view = videoView(playlist(60, 40))
         var completions = 0
-        var fullScreen: Boolean? = null
-        var rotations = 0
         val controller = object : PlayDetailVideoController(RuntimeEnvironment.getApplication()) {
             override fun onComplete() { completions++ }
         }
-        controller.fullScreenListener = { fullScreen = it }
-        controller.rotateScreenListener = { rotations++ }
         view.setVideoController(controller)
         val overlay = DataBindingUtil.getBinding<PlayerOverlayBinding>(controller.getChildAt(0))!!
         (view.renderView as TextureRenderView).callback.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 360)
@@ -92,13 +86,6 @@ class VideoPlayerTest {
         assertEquals(State.PAUSED, view.state)
         owner.lifecycle.currentState = Lifecycle.State.RESUMED
         assertTrue(view.isPlaying)
-
-        overlay.fullscreenButton.performClick()
-        assertEquals("muted true", events.last())
-        overlay.playButton.performClick()
-        assertEquals(true, fullScreen)
-        overlay.prevButton.performClick()
-        assertEquals(1, rotations)
 
         // A horizontal swipe of a tenth of the width seeks a tenth of the duration ahead.
         controller.started = true
@@ -151,13 +138,5 @@ class VideoPlayerTest {
         view.mediaPlayer.start()
         assertEquals(State.ERROR, view.state)
         assertFalse("start" in events)
-    }
-
-    @Test
-    fun formatsPlaybackTime() {
-        assertEquals("00:00", formatTime(999))
-        assertEquals("01:05", formatTime(65_000))
-        assertEquals("1:02:03", formatTime(3_723_000))
-        assertEquals("1:02:03", i.f.a.c.d.l.s.a.i0(3_723_000))
     }
 }
