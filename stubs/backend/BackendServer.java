@@ -51,6 +51,8 @@ public final class BackendServer {
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** Paths (e.g. "user/identity/init") that answer a server failure, for tests of the app's error paths. */
     public final Set<String> failing = Collections.synchronizedSet(new HashSet<>());
+    /** Paths that answer as a proxy in front of a server that is down: 502 and a plain-text page. */
+    public final Set<String> down = Collections.synchronizedSet(new HashSet<>());
 
     private final JsonObject data;
     private final HttpServer http;
@@ -213,7 +215,14 @@ public final class BackendServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         Function<Map<String, String>, Answer> route = routes.get(path);
         Answer answer;
-        if (path.startsWith("media/")) {
+        if (down.contains(path)) {
+            byte[] page = "502 Bad Gateway".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(502, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        } else if (path.startsWith("media/")) {
             // An episode's media: an HLS playlist of two 10-second segments
             byte[] playlist = "#EXTM3U\n#EXTINF:10.0,\n1.ts\n#EXTINF:10.0,\n2.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, playlist.length);

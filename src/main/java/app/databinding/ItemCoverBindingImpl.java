@@ -35,8 +35,8 @@ public class ItemCoverBindingImpl extends ItemCoverBinding  {
   private ItemCoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
       , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
-      , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[3]
       );
       this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

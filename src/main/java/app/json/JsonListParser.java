@@ -29,7 +29,7 @@ public class JsonListParser {
   }
   
   /**
-   * Null input yields an empty mutable list instead of failing.
+   * Null input, or the JSON text null, yields an empty mutable list instead of failing.
    */
   public static <T> List<T> fromJsonList(String textContent, Class<T> cls) {
     if(textContent == null) {
@@ -55,6 +55,9 @@ public class JsonListParser {
     }
     catch(NumberFormatException e) {
       throw new JsonSyntaxException(e);
+    }
+    if(jsonElement.isJsonNull()) {
+      return new ArrayList<>();
     }
     JsonArray jsonArray = jsonElement.getAsJsonArray();
     // The list is raw, so element types are enforced only by the cast below.

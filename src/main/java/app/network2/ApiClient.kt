@@ -19,7 +19,8 @@ object ApiClient {
             if (AppConfig.isDebug) {
                 HttpLoggingInterceptor.Level.HEADERS
             } else {
-                HttpLoggingInterceptor.Level.BASIC
+                // Release builds log nothing: the signed URLs carry the session key, user id and device id
+                HttpLoggingInterceptor.Level.NONE
             }
         )
     }

@@ -90,7 +90,8 @@ class SigningInterceptor : Interceptor {
         val response = chain.proceed(originalRequest)
         var data = response.body()!!.bytes()
 
-        var newData = ""
+        // A body that is not enciphered hex (an error page, say) is passed on as it came
+        var newData = data.toString(Charsets.UTF_8)
         try {
             val byteArray = data.toString(Charsets.UTF_8).toByteArray(Charset.defaultCharset())
             val length = byteArray.size

@@ -9,6 +9,7 @@ object MmkvManager {
     private val lock = Any()
     private val stores = ConcurrentHashMap<String, KeyValueStore>()
 
+    @Volatile
     private var initialized = false
 
     /**

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
 import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +96,13 @@ class ApiServiceTest {
         }.build()
         val api = ApiClient.retrofit.newBuilder().client(client).build().create(ConfigApi::class.java)
         assertEquals("Bad sign", api.getIdentity().msg)
+    }
+
+    @Test
+    fun anAnswerThatIsNotEncipheredReachesTheCallerAsItCame() = runBlocking {
+        server.down.add("user/identity/init")
+        val error = runCatching { ConfigServiceHolder.configApi.getIdentity() }.exceptionOrNull() as HttpException
+        server.down.clear()
+        assertEquals("502 Bad Gateway", error.response()!!.errorBody()!!.string())
     }
 }

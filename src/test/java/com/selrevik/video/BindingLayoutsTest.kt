@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.ImageTripleBinding
+import app.databinding.ItemCoverBinding
 import app.databinding.ItemCardBindingImpl
 import app.databinding.LoadingPlayerBinding
 import app.databinding.PageLoadingBinding
@@ -17,8 +18,10 @@ import app.databinding.PlayerOverlayBinding
 import app.video.core.databinding.TopicItemControlBinding
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.selrevik.video.databinding.ItemPlayBinding
+import com.selrevik.video.view.FSTopBar
 import com.selrevik.video.view.Page
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +79,7 @@ class BindingLayoutsTest {
         frame()
         assertEquals(View.VISIBLE, triple.secondImage.root.visibility)
         assertEquals(View.INVISIBLE, triple.thirdImage.root.visibility)
+        assertEquals(R.id.title, inflate<ItemCoverBinding>(R.layout.include_small_vertical_image2).title.id)
 
         val play = inflate<ItemPlayBinding>(2131427403)
         play.setSelected(true)
@@ -93,5 +97,14 @@ class BindingLayoutsTest {
         frame()
         assertEquals(View.GONE, overlay.nextButton.visibility)
         assertEquals(View.VISIBLE, overlay.timeBar.visibility)
+    }
+
+    @Test
+    fun topBarKeepsTheBackgroundAndAlphaOfItsLayout() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.background, "@color/bind_bar").addAttribute(android.R.attr.alpha, "0.5").build()
+        val bar = FSTopBar(activity, attrs)
+        assertNotNull(bar.getChildAt(0).background)
+        assertEquals(0.5f, bar.alpha, 0f)
     }
 }

@@ -29,7 +29,7 @@ class FSTopBar : ConstraintLayout {
         )
 
         bgView.background = bgDrawable
-        bgView.alpha = bgAlpha
+        bgView.alpha = bgAlpha ?: 1F
         // Index 0 puts bgView beneath every other child.
         addView(bgView, 0)
         initilized = true
@@ -42,7 +42,7 @@ class FSTopBar : ConstraintLayout {
         )
 
         bgView.background = bgDrawable
-        bgView.alpha = bgAlpha
+        bgView.alpha = bgAlpha ?: 1F
         addView(bgView, 0)
         initilized = true
     }
@@ -58,7 +58,7 @@ class FSTopBar : ConstraintLayout {
         )
 
         bgView.background = bgDrawable
-        bgView.alpha = bgAlpha
+        bgView.alpha = bgAlpha ?: 1F
         addView(bgView, 0)
         initilized = true
     }
@@ -93,8 +93,10 @@ class FSTopBar : ConstraintLayout {
         super.applyConstraintsFromLayoutParams(isRtl, child, childWidget, layout, sparseArray)
     }
 
+    // Null defaults are not written after the super constructor, so values that it set from the
+    // layout's attributes stay
     private var bgDrawable: Drawable? = null
-    private var bgAlpha: Float = 1F
+    private var bgAlpha: Float? = null
     private var initilized = false
 
     /**

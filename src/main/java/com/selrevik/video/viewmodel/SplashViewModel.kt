@@ -20,8 +20,14 @@ class SplashViewModel : ViewModel() {
 
     fun getIdentity() {
         viewModelScope.launch {
-            // The response is cast to IdentityResponse; any other returned type throws.
-            val oid = withContext(CoroutineScopes.ioContext) { ConfigServiceHolder.configApi.getIdentity() } as IdentityResponse
+            // The response is cast to IdentityResponse. A request that fails (offline, say) or an
+            // answer that cannot be read posts null, as a failed response does.
+            val oid = try {
+                withContext(CoroutineScopes.ioContext) { ConfigServiceHolder.configApi.getIdentity() } as IdentityResponse
+            } catch (e: Exception) {
+                identityLiveData.value = null
+                return@launch
+            }
             val result: Result<IdentityResponse> = if (oid.isSucceed) {
                 SuccessResult(oid)
             } else {

@@ -2,6 +2,7 @@ package com.selrevik.video.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -65,6 +66,7 @@ class HomeStartTest {
     @Before
     fun setUp() {
         server.failing.clear()
+        server.down.clear()
         MmkvManager.getStore("system").remove("oid")
     }
 
@@ -113,5 +115,24 @@ class HomeStartTest {
         dialog.findViewById<View>(R.id.confirm_dialog_confirm).performClick()
         assertTrue(splash.isFinishing)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aServerThatIsDownShowsTheNetworkErrorDialogToo() {
+        server.down.add("user/identity/init")
+        assertEquals("SplashActivity", startApp().javaClass.simpleName)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theDialogRestoredAfterARotationClosesAndTheSplashAsksAgain() {
+        server.failing.add("user/identity/init")
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val state = Bundle().also { first.saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(SplashActivity::class.java).setup(state).get()
+        runUntil { restored.supportFragmentManager.fragments.size == 1 && ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(restored.getString(R.string.network_error),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.confirm_dialog_promt_msg).text.toString())
     }
 }

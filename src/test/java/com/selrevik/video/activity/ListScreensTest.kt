@@ -11,6 +11,7 @@ import android.widget.RadioGroup
 import androidx.core.view.children
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiServiceTest
@@ -83,6 +84,9 @@ class ListScreensTest {
         search(first, "an")
         // pageSize 4 on the server: the second page comes as the grid shows the first
         runUntil { shows(first.findViewById(R.id.content_list)) == listOf("m1", "m3", "m5", "s2", "a1", "a2") }
+        // Only the load-state footer after the last show spans the row
+        val spans = (first.findViewById<RecyclerView>(R.id.content_list).layoutManager as GridLayoutManager).spanSizeLookup
+        assertEquals(listOf(1, 1, 2), listOf(0, 5, 6).map { spans.getSpanSize(it) })
         first.findViewById<View>(R.id.back_button).performClick()
         assertTrue(first.isFinishing)
 

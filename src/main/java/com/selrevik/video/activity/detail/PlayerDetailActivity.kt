@@ -611,7 +611,8 @@ class PlayerDetailActivity : FSBaseActivity() {
         if (item.plays.isNullOrEmpty()) {
             VideoRecordStore.removePlayInfoOfShow(playKey())
             ToastUtils.show(R.string.tip_play_url_fail)
-            shareForceDialog.dismiss()
+            // The dialog may never have been shown, so it is dismissed only when attached.
+            if (shareForceDialog.isAdded) shareForceDialog.dismiss()
             finish()
             return
         }

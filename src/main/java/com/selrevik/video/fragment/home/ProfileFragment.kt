@@ -133,10 +133,10 @@ class ProfileFragment : FSBaseFragment() {
             }
             loadingDialog.show()
             // A new LiveData for each tap carries only this request's result to the observer
-            // below.
+            // below, which lives as long as this fragment's view.
             val data = MutableLiveData<Result<BaseResponse>>()
             viewModel.getAcceleratorState(data)
-            data.observe(requireActivity()) { result ->
+            data.observe(viewLifecycleOwner) { result ->
                 loadingDialog.dismiss()
                 when (result) {
                     is SuccessResult -> {
@@ -265,6 +265,8 @@ class ProfileFragment : FSBaseFragment() {
     }
 
     override fun onDestroyView() {
+        // The accelerator answer that would close it is no longer observed
+        loadingDialog.dismiss()
         super.onDestroyView()
     }
 }

@@ -95,7 +95,7 @@ public class FSMediaPlayer {
 
     /**
      * State is set before listeners run so they see PLAYING. Since PLAYING is active, this always
-     * starts the 50 ms progress loop.
+     * starts the 50 ms progress loop, in place of one still running from before a pause.
      */
     public final void notifyStarted() {
         state = State.PLAYING;
@@ -108,6 +108,7 @@ public class FSMediaPlayer {
                     stateListener.onProgressUpdate();
                 }
             }
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(this::updateProgress, 50);
         }
     }

@@ -86,10 +86,12 @@ public class IjkVideoView extends FrameLayout implements LifecycleObserver {
 
     /**
      * Runs in the constructor and after every release, so the mediaPlayer reference changes. A
-     * reference from getMediaPlayer may point to a released wrapper.
+     * reference from getMediaPlayer may point to a released wrapper. The new wrapper is bound to no
+     * surface yet, and a set controller moves over to it.
      */
     public final void createPlayer() {
         mediaPlayer = new FSMediaPlayer();
+        needsSurfaceAttach = true;
         // 0 turns off MediaCodec decoding for this player.
         mediaPlayer.player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 0L);
         mediaPlayer.preparedListeners.add(mp -> {
@@ -104,6 +106,10 @@ public class IjkVideoView extends FrameLayout implements LifecycleObserver {
         // Runs after the wrapper's own info handling, so state changes made there are already
         // visible.
         mediaPlayer.infoListeners.add(new InfoListener());
+        if (controller != null) {
+            controller.mediaPlayer = mediaPlayer;
+            mediaPlayer.stateListeners.add(controller);
+        }
     }
 
 
@@ -261,8 +267,8 @@ public class IjkVideoView extends FrameLayout implements LifecycleObserver {
             mediaPlayer.notifyError(e);
         }
         handler.removeCallbacksAndMessages(null);
-        // A fresh wrapper keeps the view usable. Listeners registered on the old wrapper are not
-        // carried over.
+        // A fresh wrapper keeps the view usable. Listeners registered on the old wrapper, other
+        // than the controller, are not carried over.
         createPlayer();
     }
 

@@ -63,6 +63,20 @@ class ConfirmDialog : b {
         autoDismiss = true
     }
 
+    /**
+     * The fragment manager re-creates a shown dialog through this constructor after a rotation or
+     * a process restore. Its texts and callbacks are gone by then, so onCreate closes it.
+     */
+    constructor() : this("", "", "", {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialogView = View.inflate(requireContext(), R.layout.dialog_confirm, null)
         val msgTv: TextView = dialogView.findViewById(R.id.confirm_dialog_promt_msg)

@@ -100,6 +100,8 @@ public class ResourceFilterHeader extends LinearLayout {
             optionGroup.removeAllViews();
         } catch (Exception ignored) {
         }
+        // The group's old selection goes with its options
+        selectedFilters.remove(groupIndex);
         if (!a.B(options)) {
             RadioButton item;
             for (FilterOption option : options) {

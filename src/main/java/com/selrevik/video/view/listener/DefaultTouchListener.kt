@@ -44,7 +44,6 @@ open class DefaultTouchListener : View.OnTouchListener {
     open fun onActive() {}
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        v?.performClick()
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 downTime = System.currentTimeMillis()
@@ -59,6 +58,8 @@ open class DefaultTouchListener : View.OnTouchListener {
                 return true
             }
             MotionEvent.ACTION_UP -> {
+                // One click per gesture, when the finger lifts
+                v?.performClick()
                 onRelease()
                 // Wall-clock time since the last down. With defaults 200 and 500, a 300 ms press
                 // fires neither tap nor long press.

@@ -91,7 +91,8 @@ public class IconEditText extends androidx.appcompat.widget.AppCompatEditText {
         int width = bitmap.getWidth(), height = bitmap.getHeight();
         if (Math.max(width, height) > iconSize) {
             int newWidth, newHeight;
-            if (width > iconSize) {
+            // The longer side becomes iconSize.
+            if (width >= height) {
                 newWidth = (int) iconSize;
                 newHeight = (int) ((float) height / width * iconSize);
             } else {

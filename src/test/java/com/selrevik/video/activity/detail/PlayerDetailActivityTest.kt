@@ -15,6 +15,7 @@ import app.startup.AppHolder
 import app.storage.SessionStore
 import app.storage.VideoRecordStore
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.selrevik.video.R
 import com.selrevik.video.fragment.login.EmailLoginSheetDialog
 import com.selrevik.video.module.video.controller.PlayDetailVideoController
 import com.selrevik.video.repo.UserRepo
@@ -24,6 +25,7 @@ import com.selrevik.video.view.dialog.ConfirmDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -190,6 +192,10 @@ class PlayerDetailActivityTest {
         overlay.playButton.performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         assertTrue(activity.binding.fullScreen!!)
+        // The screen turns under the same activity
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        assertSame(activity, controller.get())
         activity.onBackPressed()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
         assertFalse(activity.binding.fullScreen!! || activity.isFinishing)
@@ -202,6 +208,13 @@ class PlayerDetailActivityTest {
         until { activity.videoView.currentPosition >= 15_000 }
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aShowWithNoEpisodeYetClosesWithATip() {
+        val activity = open("s3").get()
+        until { activity.isFinishing }
+        assertEquals(activity.getString(R.string.tip_play_url_fail), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

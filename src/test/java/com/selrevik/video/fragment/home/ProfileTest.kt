@@ -171,6 +171,14 @@ class ProfileTest {
         assertEquals("Share the app with 3 friends to unlock the accelerator. \n\nShares so far: 0", dialogText())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_dialog_confirm).performClick()
         assertTrue(sharedText(home).endsWith("?srcTrackId=u1&utm_source=android_downcn"))
+
+        // Left while the request runs: the loading dialog goes with the view, and the answer is dropped
+        val toasts = ShadowToast.shownToastCount()
+        profile.clSpeederBack.performClick()
+        home.supportFragmentManager.run { beginTransaction().remove(fragments.first { it is ProfileFragment }).commitNow() }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+        assertEquals(emptyList<String>(), ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.javaClass.simpleName })
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test

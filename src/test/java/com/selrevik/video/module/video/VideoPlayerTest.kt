@@ -30,8 +30,10 @@ import java.time.Duration
 @Config(application = Application::class)
 class VideoPlayerTest {
     private val events = mutableListOf<String>()
+    private var progressUpdates = 0
     private val recorder = object : VideoControl {
         override fun onStart() { events += "start" }
+        override fun onProgressUpdate() { progressUpdates++ }
     }
 
     /** An HLS playlist of segments of these lengths in seconds. */
@@ -55,7 +57,8 @@ class VideoPlayerTest {
 
     @Test
     fun playsThroughTheViewWithTheDetailController() {
-        val view = videoView(playlist(60, 40))
+        val url = playlist(60, 40)
+        val view = videoView(url)
         var completions = 0
         val controller = object : PlayDetailVideoController(RuntimeEnvironment.getApplication()) {
             override fun onComplete() { completions++ }
@@ -64,10 +67,15 @@ class VideoPlayerTest {
         val overlay = DataBindingUtil.getBinding<PlayerOverlayBinding>(controller.getChildAt(0))!!
         (view.renderView as TextureRenderView).callback.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 360)
         assertFalse(view.needsSurfaceAttach)
+        // Released before it prepared: the controller and the surface move to the new player
+        view.release()
+        view.setDataSource(url)
+        view.mediaPlayer.stateListeners.add(recorder)
 
         view.setStartOnPrepared(false)
         overlay.nextButton.performClick()
         idleUntil { view.isPlaying }
+        assertFalse(view.needsSurfaceAttach)
         assertEquals(100_000, view.duration)
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5_500))
         assertEquals("00:05", overlay.currentTime.text.toString())
@@ -75,6 +83,12 @@ class VideoPlayerTest {
         assertEquals(State.PAUSED, view.state)
         overlay.nextButton.performClick()
         assertTrue(view.isPlaying)
+        // Started again after a pause: one progress loop, ticking every 50 ms
+        overlay.nextButton.performClick()
+        controller.play()
+        val updates = progressUpdates
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(10, progressUpdates - updates)
 
         // The lifecycle pauses and resumes it.
         val owner = object : LifecycleOwner {
