@@ -34,15 +34,6 @@ class SpareControllersTest {
         }.path)
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun ViewGroup.child(vararg path: Int) = path.fold(this as android.view.View) { v, i -> (v as ViewGroup).getChildAt(i) }
 
     @Test

@@ -26,6 +26,16 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
+/** Idles the main looper, letting the player's threads work, until the condition holds. */
+fun idleUntil(condition: () -> Boolean) {
+    repeat(300) {
+        shadowOf(getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VideoPlayerTest {
@@ -40,15 +50,6 @@ class VideoPlayerTest {
     private fun playlist(vararg seconds: Int) = File.createTempFile("show", ".m3u8").apply {
         writeText("#EXTM3U\n" + seconds.joinToString("") { "#EXTINF:$it.0,\nseg.ts\n" } + "#EXT-X-ENDLIST\n")
     }.path
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun videoView(url: String) = IjkVideoView(RuntimeEnvironment.getApplication(), null).apply {
         mediaPlayer.stateListeners.add(recorder)
