@@ -93,7 +93,7 @@ class SigningInterceptor : Interceptor {
         // A body that is not enciphered hex (an error page, say) is passed on as it came
         var newData = data.toString(Charsets.UTF_8)
         try {
-            val byteArray = data.toString(Charsets.UTF_8).toByteArray(Charset.defaultCharset())
+            val byteArray = newData.toByteArray(Charset.defaultCharset())
             val length = byteArray.size
             val byteArray1 = ByteArray(length / 2)
 
