@@ -67,7 +67,8 @@ class RecommendTest {
     fun errorStateRetriesAndPullRefreshes() {
         server.failing.add("index/mobile")
         val root = startApp().window.decorView
-        runUntil { find(root, View::class.java).any { it.id == R.id.message && it.isShown } }
+        // Every feed asked so far, Movies among them, shows its error before any is retried
+        runUntil { feedRequests("") > 0 && find(root, View::class.java).count { it.id == R.id.message && it.isShown } == server.log.count { it.startsWith("index/mobile ") } }
         server.failing.clear()
         find(root, View::class.java).filter { it.id == R.id.message && it.isShown }.forEach { it.performClick() }
         runUntil { "Hot movies" in visibleTexts(root) }
