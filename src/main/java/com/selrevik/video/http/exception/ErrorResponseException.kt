@@ -1,10 +1,10 @@
 package com.selrevik.video.http.exception
 
 import com.selrevik.video.R
-import app.startup.AppHolder as Framework
+import app.startup.AppHolder
 
 /**
  * Always carries the localized network-error message; the underlying failure is kept as cause.
  */
 class ErrorResponseException(cause: Throwable) :
-    Exception(Framework.context.getString(R.string.netErrorAndLater), cause)
+    Exception(AppHolder.context.getString(R.string.netErrorAndLater), cause)
