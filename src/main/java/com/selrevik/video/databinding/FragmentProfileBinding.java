@@ -2,7 +2,6 @@ package com.selrevik.video.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
