@@ -3,13 +3,13 @@ package com.selrevik.downloader.exception;
 /**
  * A NetworkException built from either a message or a cause.
  */
-public class InvalidHeaderExeption extends NetworkException {
+public class InvalidHeaderException extends NetworkException {
 
-    public InvalidHeaderExeption(String message) {
+    public InvalidHeaderException(String message) {
         super(message);
     }
 
-    public InvalidHeaderExeption(Throwable cause) {
+    public InvalidHeaderException(Throwable cause) {
         super(cause);
     }
 }
