@@ -8,17 +8,17 @@ public enum DownFileType {
     public final int value;
     public final String suffix;
 
-    DownFileType(int v, String s) {
-        this.value = v;
-        this.suffix = s;
+    DownFileType(int value, String suffix) {
+        this.value = value;
+        this.suffix = suffix;
     }
 
     /**
      * Any value other than 0 or 1, including 100, maps to PURE_FILE.
      */
-    public static DownFileType fromValue(int v) {
-        if (v != 0) {
-            return v != 1 ? PURE_FILE : HPK;
+    public static DownFileType fromValue(int value) {
+        if (value != 0) {
+            return value != 1 ? PURE_FILE : HPK;
         } else {
             return APK;
         }
