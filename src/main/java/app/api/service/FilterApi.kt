@@ -2,26 +2,26 @@ package app.api.service
 
 import com.selrevik.video.http.response.filter.FilterConditionResponse
 import com.selrevik.video.http.response.filter.FilterListResponse
-import retrofit2.http.GET as d
-import retrofit2.http.Query as p_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface FilterApi {
 
-    @d("show/filter/condition/ANDROID/1.0")
+    @GET("show/filter/condition/ANDROID/1.0")
     suspend fun getFilterCondition(): FilterConditionResponse
 
     /**
      * All seven values are always sent together; yearRange and start go as Strings, while the ids
      * and sortBy are Ints.
      */
-    @d("/show/filter/ANDROID/1.0")
+    @GET("/show/filter/ANDROID/1.0")
     suspend fun getFilterList(
-        @p_2("channel_id") channelId: Int,
-        @p_2("show_type_id") showTypeId: Int,
-        @p_2("region_id") regionId: Int,
-        @p_2("lang_id") langId: Int,
-        @p_2("year_range") yearRange: String,
-        @p_2("sort_by") sortBy: Int,
-        @p_2("start") start: String
+        @Query("channel_id") channelId: Int,
+        @Query("show_type_id") showTypeId: Int,
+        @Query("region_id") regionId: Int,
+        @Query("lang_id") langId: Int,
+        @Query("year_range") yearRange: String,
+        @Query("sort_by") sortBy: Int,
+        @Query("start") start: String
     ): FilterListResponse
 }
