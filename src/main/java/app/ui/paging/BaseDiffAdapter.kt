@@ -2,12 +2,12 @@ package app.ui.paging
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter as x
+import androidx.recyclerview.widget.ListAdapter
 
 /**
  * 差量更新
  */
 abstract class BaseDiffAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) :
-    x<T, VH>(diffCallback) {
+    ListAdapter<T, VH>(diffCallback) {
 
 }

@@ -9,7 +9,7 @@ import app.util2.DiffItemCallback
 import com.selrevik.video.databinding.ItemPlayBinding
 import com.selrevik.video.model.PlayItem
 import app.ui.paging.BaseDiffAdapter
-import androidx.databinding.DataBindingUtil as g_2
+import androidx.databinding.DataBindingUtil
 
 class PlayAdapter() :
     BaseDiffAdapter<PlayItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
@@ -33,7 +33,7 @@ class PlayAdapter() :
     var onItemClick:((PlayItem) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val b = g_2.getBinding<ViewDataBinding>(holder.itemView) as ItemPlayBinding
+        val b = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as ItemPlayBinding
         val item = currentList[position]
         b.setSelected(item.playIdCode ==selectedId)
         b.tvPlay.text= item.displayName
@@ -44,7 +44,7 @@ class PlayAdapter() :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b = g_2.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427403, parent, false)
+        val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427403, parent, false)
         return  PlayViewHolder(b.root)
     }
 

@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.paging.LoadState as n_2
-import androidx.paging.LoadStateAdapter as o_2
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 
 /**
  * 分页footer
  */
 class FooterAdapter(var view: View) :
-    o_2<FooterAdapter.FooterViewHolder>() {
+    LoadStateAdapter<FooterAdapter.FooterViewHolder>() {
     class FooterViewHolder(
         itemView: View
     ) : RecyclerView.ViewHolder(itemView)
@@ -22,7 +22,7 @@ class FooterAdapter(var view: View) :
      */
     override fun onBindViewHolder(
         holder: FooterViewHolder,
-        loadState: n_2
+        loadState: LoadState
     ) {
         if (view.parent !== holder.itemView) {
             (view.parent as? ViewGroup)?.removeView(view)
@@ -30,13 +30,13 @@ class FooterAdapter(var view: View) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, loadState: n_2) =
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState) =
         FooterViewHolder(FrameLayout(parent.context))
 
     /**
      * The footer also shows when loadState.endOfPaginationReached is true, on top of the base rule.
      */
     override fun displayLoadStateAsItem(
-        loadState: n_2
+        loadState: LoadState
     ): Boolean = super.displayLoadStateAsItem(loadState) || (loadState.endOfPaginationReached)
 }

@@ -9,7 +9,7 @@ import app.util2.DiffItemCallback
 import app.databinding.ItemCardBinding
 import com.selrevik.video.model.ShowItem
 import app.ui.paging.BasePagingAdapter
-import androidx.databinding.DataBindingUtil as g_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * 展示列表
@@ -33,7 +33,7 @@ class ShowAdapter : BasePagingAdapter<ShowItem, RecyclerView.ViewHolder>(DIFF_CA
         val item = getItem(position)
         item?.let {
             // A binding of any other type is skipped silently.
-            val b = g_2.getBinding<ViewDataBinding>(holder.itemView) as? ItemCardBinding ?: return@let
+            val b = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? ItemCardBinding ?: return@let
             b.setVisible(true)
             // The size suffix is appended to the stored URL, so "x" becomes "x_500x700.jpg".
             b.cover.setImageURI(it.showImg+"_500x700.jpg")
@@ -43,7 +43,7 @@ class ShowAdapter : BasePagingAdapter<ShowItem, RecyclerView.ViewHolder>(DIFF_CA
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b = g_2.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427400, parent, false)
+        val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427400, parent, false)
         return  ShowViewHolder(b.root)
     }
 
