@@ -3,7 +3,7 @@ package app.startup
 import com.facebook.cache.disk.DiskCacheConfig
 import com.facebook.drawee.backends.pipeline.Fresco
 import app.config.AppConfig
-import app.memory.MemoryLimits as BitmapMemory
+import app.memory.MemoryLimits
 import app.memory.MemoryCacheFactory
 import app.storage.MmkvManager
 import com.selrevik.video.util.PackageManager
@@ -15,7 +15,7 @@ object CoreComponentsInitTask : k_2("CoreComponentsInitTask") {
         MmkvManager.initOnce()
 
         //Fresco初始化，只执行一次
-        if (!BitmapMemory.enabled) {
+        if (!MemoryLimits.enabled) {
             val builder = ImagePipelineConfig.newBuilder(AppConfig.appContext)
             builder.setBitmapMemoryCacheParamsSupplier(MemoryCacheFactory)
             val diskCacheBuilder = DiskCacheConfig.newBuilder(AppConfig.appContext)
@@ -29,7 +29,7 @@ object CoreComponentsInitTask : k_2("CoreComponentsInitTask") {
             Fresco.initialize(AppConfig.appContext, config)
             // This is set only after every step above, so an exception earlier leaves it false and
             // a later run retries.
-            BitmapMemory.enabled = true
+            MemoryLimits.enabled = true
         }
 
         // This runs on every call, outside the once-only guard.

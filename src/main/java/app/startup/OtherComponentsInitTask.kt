@@ -8,7 +8,7 @@ import app.util2.NetworkState
 import app.util2.NetworkStateListener
 import app.config.AppConfig
 import i.b.a.a.k_2
-import com.facebook.FacebookSdk as e
+import com.facebook.FacebookSdk
 
 /**
  * 其他组件初始化
@@ -46,16 +46,16 @@ object OtherComponentsInitTask : k_2("OtherComponentsInitTask") {
         if (AppConfig.isDebug) {
             val behavior = LoggingBehavior.INCLUDE_ACCESS_TOKENS
             // With GRAPH_API_DEBUG_INFO enabled, the SDK enables GRAPH_API_DEBUG_WARNING as well.
-            e.addLoggingBehavior(behavior)
-            e.setIsDebugEnabled(true)
+            FacebookSdk.addLoggingBehavior(behavior)
+            FacebookSdk.setIsDebugEnabled(true)
         }
 
         //facebook初始化
-        if (!e.isInitialized()) {
-            e.setApplicationId("YOUR_FACEBOOK_APP_ID")
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID")
             // The SDK refuses to start without a client token beside the app id.
-            e.setClientToken("YOUR_FACEBOOK_CLIENT_TOKEN")
-            e.sdkInitialize(AppConfig.appContext)
+            FacebookSdk.setClientToken("YOUR_FACEBOOK_CLIENT_TOKEN")
+            FacebookSdk.sdkInitialize(AppConfig.appContext)
         }
     }
 }

@@ -3,13 +3,13 @@ package app.home.recommend
 import com.selrevik.video.fragment.home.RecommendListFragment
 import com.selrevik.video.model.Channel
 
-import androidx.fragment.app.FragmentManager as o_2
-import androidx.fragment.app.FragmentStatePagerAdapter as s
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class ChannelPagerAdapter(
-    fragment: o_2,
+    fragment: FragmentManager,
     val channels: List<Channel>
-) : s(fragment) {
+) : FragmentStatePagerAdapter(fragment) {
 
     /**
      * One page per channel, and each page's title is that channel's channelName.
