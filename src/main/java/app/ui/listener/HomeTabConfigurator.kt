@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.selrevik.video.R
 import com.selrevik.video.activity.HomeActivity
 import com.selrevik.video.view.button.FSTabItem
-import app.startup.AppHolder as AppContext
+import app.startup.AppHolder
 import app.util.DrawableUtils
 
 class HomeTabConfigurator(val activity: HomeActivity) : TabLayoutMediator.TabConfigurationStrategy {
@@ -17,22 +17,22 @@ class HomeTabConfigurator(val activity: HomeActivity) : TabLayoutMediator.TabCon
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val tabItem = FSTabItem(activity)
         tabItem.text = activity.getString(HomeActivity.TAB_TITLES[position])
-        tabItem.setTextSize(AppContext.contextGetter().resources.getDimensionPixelSize(R.dimen.px26))
-        tabItem.spaceBetween = AppContext.contextGetter().resources.getDimensionPixelSize(R.dimen.px4)
-        tabItem.setIconSize(AppContext.contextGetter().resources.getDimensionPixelSize(R.dimen.px28))
+        tabItem.setTextSize(AppHolder.contextGetter().resources.getDimensionPixelSize(R.dimen.px26))
+        tabItem.spaceBetween = AppHolder.contextGetter().resources.getDimensionPixelSize(R.dimen.px4)
+        tabItem.setIconSize(AppHolder.contextGetter().resources.getDimensionPixelSize(R.dimen.px28))
         val unselectedIconResId: Int = HomeActivity.TAB_ICONS[position]
         val selectedIconResId: Int = HomeActivity.TAB_ICONS[position]
         // Context.getColor exists only from API 23 (M); older devices fall back to the deprecated
         // Resources.getColor.
         val unselectedColorId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            AppContext.contextGetter().getColor(R.color.color_tab_normal)
+            AppHolder.contextGetter().getColor(R.color.color_tab_normal)
         } else {
-            AppContext.contextGetter().resources.getColor(R.color.color_tab_normal)
+            AppHolder.contextGetter().resources.getColor(R.color.color_tab_normal)
         }
         val selectedColorId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            AppContext.contextGetter().getColor(R.color.color_tab_selected)
+            AppHolder.contextGetter().getColor(R.color.color_tab_selected)
         } else {
-            AppContext.contextGetter().resources.getColor(R.color.color_tab_selected)
+            AppHolder.contextGetter().resources.getColor(R.color.color_tab_selected)
         }
         tabItem.unselectedTextColor = unselectedColorId
         tabItem.selectedTextColor = selectedColorId
