@@ -155,7 +155,7 @@ public class CompatToast extends Toast {
   @Override
   public void show() {
 	// Wrap the toast's internal show runnable and handler so their errors are caught
-	if (!hooked && Build.VERSION.SDK_INT < 28) {
+	if (!hooked && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 	  try {
 		// Set before the reflection so a failed hook is not retried on a later show.
 		hooked = true;

@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,8 +24,8 @@ public class ScreenUtils {
   public static void clearTranslucentFlags(Activity activity) {
     Window window = activity.getWindow();
     // Clears the same two flags that setTranslucentFlags adds.
-    window.clearFlags(1024);
-    window.clearFlags(0x200);
+    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
   }
   
   public static int dpToPx(Context context, int dp) {
@@ -39,7 +40,7 @@ public class ScreenUtils {
   // Returns 0 on devices with a hardware menu or back key
   public static int getNavBarAdjustedHeight(Context context) {
     boolean hasMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
-    boolean hasBackKey = KeyCharacterMap.deviceHasKey(4);
+    boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
     if(hasMenuKey || hasBackKey) {
       return 0;
     }
@@ -99,7 +100,7 @@ public class ScreenUtils {
 
   public static void setTranslucentFlags(Activity activity) {
     Window window = activity.getWindow();
-    window.addFlags(0x200);
-    window.addFlags(1024);
+    window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+    window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
   }
 }

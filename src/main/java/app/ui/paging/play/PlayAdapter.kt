@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.DiffItemCallback
+import com.selrevik.video.R
 import com.selrevik.video.databinding.ItemPlayBinding
 import com.selrevik.video.model.PlayItem
 import app.ui.paging.BaseDiffAdapter
@@ -44,7 +45,7 @@ class PlayAdapter() :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427403, parent, false)
+        val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_play, parent, false)
         return  PlayViewHolder(b.root)
     }
 

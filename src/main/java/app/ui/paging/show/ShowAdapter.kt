@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.DiffItemCallback
 import app.databinding.ItemCardBinding
+import com.selrevik.video.R
 import com.selrevik.video.model.ShowItem
 import app.ui.paging.BasePagingAdapter
 import androidx.databinding.DataBindingUtil
@@ -43,7 +44,7 @@ class ShowAdapter : BasePagingAdapter<ShowItem, RecyclerView.ViewHolder>(DIFF_CA
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), 2131427400, parent, false)
+        val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.include_small_vertical_image, parent, false)
         return  ShowViewHolder(b.root)
     }
 
