@@ -14,7 +14,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 object ApiClient {
-    private val loggingInterceptor = HttpLoggingInterceptor(HttpLogger as Logger).apply {
+    private val loggingInterceptor = HttpLoggingInterceptor(HttpLogger).apply {
         setLevel(
             if (AppConfig.isDebug) {
                 HttpLoggingInterceptor.Level.HEADERS

@@ -44,9 +44,8 @@ object OtherComponentsInitTask : k_2("OtherComponentsInitTask") {
 
         //调试模式下打印access token日志
         if (AppConfig.isDebug) {
-            val behavior = LoggingBehavior.INCLUDE_ACCESS_TOKENS
             // With GRAPH_API_DEBUG_INFO enabled, the SDK enables GRAPH_API_DEBUG_WARNING as well.
-            FacebookSdk.addLoggingBehavior(behavior)
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS)
             FacebookSdk.setIsDebugEnabled(true)
         }
 

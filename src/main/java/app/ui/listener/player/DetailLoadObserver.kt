@@ -9,7 +9,6 @@ import app.network2.SuccessResult
 import com.selrevik.video.R
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.http.response.PlayDetailResponse
-import com.selrevik.video.model.ShowItem
 import app.util.CoreUtils
 
 /**
@@ -17,22 +16,20 @@ import app.util.CoreUtils
  */
 class DetailLoadObserver(val activity: PlayerDetailActivity) : Observer<Result<*>> {
     override fun onChanged(taskResult: Result<*>) {
-        val detailActivity = activity
         if (taskResult is SuccessResult<*>) {
             // A success without an entity throws at the !!.
-            val item: ShowItem = (taskResult.data as PlayDetailResponse).entity!!
-            PlayerDetailActivity.bindShowItem(detailActivity, item)
+            PlayerDetailActivity.bindShowItem(activity, (taskResult.data as PlayDetailResponse).entity!!)
         } else if (taskResult is MessageErrorResult) {
 
             CoreUtils.showErrorToast(taskResult.message)
             // Either failure closes the page, since there is no detail to show.
-            detailActivity.finish()
+            activity.finish()
         } else if (taskResult is ErrorResult) {
 
             CoreUtils.showErrorToast(R.string.message_network_error)
-            detailActivity.finish()
+            activity.finish()
         }
         // Runs for every result, so the loading animation hides even while the page is finishing.
-        detailActivity.binding.dataLoadingView.visibility = View.GONE
+        activity.binding.dataLoadingView.visibility = View.GONE
     }
 }

@@ -14,14 +14,13 @@ import app.util.CoreUtils
  */
 class FavoriteAddObserver(val activity: PlayerDetailActivity) : Observer<Result<*>> {
     override fun onChanged(taskResult: Result<*>) {
-        val detailActivity = activity
         // The loading dialog is dismissed for every outcome, including unrecognised result types.
-        detailActivity.loadingDialog.dismiss()
+        activity.loadingDialog.dismiss()
         if (taskResult is SuccessResult<*>) {
             // true marks the video as favourited; FavoriteToggleClickListener reads it so the next
             // tap removes it.
-            detailActivity.isPendingRestore = true
-            detailActivity.binding.ivFavorite.setImageResource(R.drawable.icon_favorite_selected_24)
+            activity.isPendingRestore = true
+            activity.binding.ivFavorite.setImageResource(R.drawable.icon_favorite_selected_24)
             CoreUtils.showToast(R.string.message_favorite_add_success)
         } else if (taskResult is MessageErrorResult) {
 

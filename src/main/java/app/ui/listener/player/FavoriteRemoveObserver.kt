@@ -14,14 +14,13 @@ import app.util.CoreUtils
  */
 class FavoriteRemoveObserver(val activity: PlayerDetailActivity) : Observer<Result<*>> {
     override fun onChanged(taskResult: Result<*>) {
-        val detailActivity = activity
         // Dismissed before branching so no outcome leaves the dialog showing.
-        detailActivity.loadingDialog.dismiss()
+        activity.loadingDialog.dismiss()
         if (taskResult is SuccessResult<*>) {
             // false marks the video as not favourited, so the next tap on the button adds it
             // again.
-            detailActivity.isPendingRestore = false
-            detailActivity.binding.ivFavorite.setImageResource(R.drawable.icon_favorite_normal_24)
+            activity.isPendingRestore = false
+            activity.binding.ivFavorite.setImageResource(R.drawable.icon_favorite_normal_24)
             CoreUtils.showToast(R.string.message_favorite_remove_success)
         } else if (taskResult is MessageErrorResult) {
 

@@ -32,11 +32,9 @@ class FavoriteToggleClickListener(val activity: PlayerDetailActivity) : View.OnC
             vm.viewModelScope.launch(CoroutineScopes.exceptionHandler) {
                 vm.favoriteDestroy(videoId, data)
             }
-            val owner: PlayerDetailActivity = activity
-            val activity = activity
             // The activity is the lifecycle owner, so the observer is removed when the activity is
             // destroyed.
-            data.observe(owner, FavoriteRemoveObserver(activity))
+            data.observe(activity, FavoriteRemoveObserver(activity))
             return
         }
         if (!SessionStore.isLoggedIn) {
@@ -50,8 +48,6 @@ class FavoriteToggleClickListener(val activity: PlayerDetailActivity) : View.OnC
         vm.viewModelScope.launch(CoroutineScopes.exceptionHandler) {
             vm.favoriteCreate(videoId, data)
         }
-        val owner: PlayerDetailActivity = activity
-        val activity = activity
-        data.observe(owner, FavoriteAddObserver(activity))
+        data.observe(activity, FavoriteAddObserver(activity))
     }
 }

@@ -21,8 +21,7 @@ class ScrollTopBarListener(
     val hiddenState: Int,
 ) : ViewTreeObserver.OnScrollChangedListener {
     override fun onScrollChanged() {
-        val detailActivity = activity
-            val currentScrollY = detailActivity.binding.svContent.scrollY
+            val currentScrollY = activity.binding.svContent.scrollY
             // stateRef stops the fade from restarting on every scroll event; each state change
             // runs once per threshold crossing.
             if (currentScrollY > showThreshold && stateRef.element != shownState) {
@@ -36,12 +35,12 @@ class ScrollTopBarListener(
                 }
                 // Records whether playback was running, so scrolling back up resumes only playback
                 // that was active.
-                wasPlaying.element = detailActivity.videoView.isPlaying
-                detailActivity.videoView.pause()
+                wasPlaying.element = activity.videoView.isPlaying
+                activity.videoView.pause()
                 return
             }
             // At exactly showThreshold neither branch fires, so the current state holds.
-            if (detailActivity.binding.svContent.scrollY < showThreshold && stateRef.element != hiddenState) {
+            if (activity.binding.svContent.scrollY < showThreshold && stateRef.element != hiddenState) {
                 stateRef.element = hiddenState
                 animatorRef.element?.cancel()
                 animatorRef.element = ObjectAnimator.ofFloat(topBar, "alpha", topBar.alpha, 0f).apply {
@@ -49,7 +48,7 @@ class ScrollTopBarListener(
                     start()
                 }
                 if (wasPlaying.element) {
-                    detailActivity.videoView.start()
+                    activity.videoView.start()
                 }
             }
     }
