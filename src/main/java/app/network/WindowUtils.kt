@@ -12,7 +12,7 @@ import android.view.WindowManager
  */
 object WindowUtils {
     @JvmStatic
-    fun g(activity: Activity) {
+    fun extendIntoCutout(activity: Activity) {
         activity.window.decorView.addOnAttachStateChangeListener(WindowAttachListener(activity.window))
     }
 

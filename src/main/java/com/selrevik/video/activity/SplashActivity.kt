@@ -25,7 +25,7 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        f_2.g(this)
+        f_2.extendIntoCutout(this)
 
         // Started again on top of an existing task, so close instead of showing the splash a
         // second time.
