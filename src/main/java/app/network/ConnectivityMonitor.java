@@ -11,7 +11,7 @@ import java.util.List;
 public final class ConnectivityMonitor {
   public final Context appContext;
   public final List<NetworkListener> listeners;
-  public boolean isConnected;
+  public boolean receiverRegistered;
   public final BroadcastReceiver receiver; 
   /**
    * Both states start false, so the first broadcast that reports a connection notifies listeners.

@@ -21,9 +21,9 @@ object OtherComponentsInitTask : k_2("OtherComponentsInitTask") {
 
         //注册网络状态监听，只注册一次
         val monitor = NetworkState.connectivityMonitor
-        // monitor.isConnected becomes true only after registerReceiver succeeds. A SecurityException
+        // monitor.receiverRegistered becomes true only after registerReceiver succeeds. A SecurityException
         // leaves it false, so a later call tries again.
-        if (!monitor.isConnected) {
+        if (!monitor.receiverRegistered) {
             monitor.networkConnected = i.f.a.c.d.l.s.a.y0()
             monitor.wifiConnected = i.f.a.c.d.l.s.a.D0()
             try {
@@ -31,7 +31,7 @@ object OtherComponentsInitTask : k_2("OtherComponentsInitTask") {
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
                 filter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
                 monitor.appContext.registerReceiver(monitor.receiver, filter)
-                monitor.isConnected = true
+                monitor.receiverRegistered = true
             } catch (ex: SecurityException) {
                 Log.w("ConnectivityMonitor", "Failed to register", ex)
             }

@@ -42,7 +42,7 @@ class StartupTest {
         assertTrue(MemoryLimits.enabled && Fresco.hasBeenInitialized())
         assertNotNull(Fresco.getImagePipeline())
         // Other: network monitor and state, Facebook SDK
-        assertTrue(NetworkState.connectivityMonitor.isConnected)
+        assertTrue(NetworkState.connectivityMonitor.receiverRegistered)
         assertTrue(NetworkState.networkConnected)
         assertTrue(FacebookSdk.isInitialized())
     }
