@@ -39,7 +39,7 @@ object OtherComponentsInitTask : k_2("OtherComponentsInitTask") {
         // State is refreshed and the listener added on every call, whatever the guard above
         // decided.
         NetworkState.networkConnected = i.f.a.c.d.l.s.a.y0()
-        NetworkState.networkValidated = i.f.a.c.d.l.s.a.D0()
+        NetworkState.wifiConnected = i.f.a.c.d.l.s.a.D0()
         NetworkState.connectivityMonitor.listeners.add(NetworkStateListener)
 
         //调试模式下打印access token日志

@@ -9,5 +9,5 @@ object NetworkState {
      */
     val connectivityMonitor = ConnectivityMonitor(AppConfig.appContext)
     var networkConnected = false
-    var networkValidated = false
+    var wifiConnected = false
 }

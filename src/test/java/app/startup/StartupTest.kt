@@ -64,10 +64,10 @@ class StartupTest {
         change(wifi)
         change(wifi)
         assertEquals(listOf(Pair(true, true)), posted)
-        assertTrue(NetworkState.networkConnected && NetworkState.networkValidated)
+        assertTrue(NetworkState.networkConnected && NetworkState.wifiConnected)
         change(null)
         assertEquals(listOf(Pair(true, true), Pair(false, false)), posted)
-        assertTrue(!NetworkState.networkConnected && !NetworkState.networkValidated)
+        assertTrue(!NetworkState.networkConnected && !NetworkState.wifiConnected)
         LiveEventBus.get("network-changed", Pair::class.java).removeObserver(observer)
     }
 }
