@@ -6,7 +6,7 @@ import app.util.CoreUtils
 
 object AppConfig {
     private val lock = Object()
-    private var cachedProcessName: String = DEFAULT_PROCESS_NAME
+    private var cachedProcessName: String = UNRESOLVED_PROCESS_NAME
     /**
      * Must be assigned before any getter below is read; reading an unset lateinit property throws.
      */
@@ -21,16 +21,16 @@ object AppConfig {
     val isDebug: Boolean
         get() = config.debug
 
-    // Resolved once; DEFAULT_PROCESS_NAME marks the value as not yet resolved
+    // Resolved once; UNRESOLVED_PROCESS_NAME marks the value as not yet resolved
     val processName: String
         get() {
-            if (cachedProcessName == DEFAULT_PROCESS_NAME) {
+            if (cachedProcessName == UNRESOLVED_PROCESS_NAME) {
                 synchronized(lock) {
-                    if (cachedProcessName == DEFAULT_PROCESS_NAME) {
+                    if (cachedProcessName == UNRESOLVED_PROCESS_NAME) {
                         val name = CoreUtils.getProcessName(appContext)
-                        // An empty name is replaced by LOW_PROCESS_NAME, so the sentinel is never
+                        // An empty name is replaced by FALLBACK_PROCESS_NAME, so the sentinel is never
                         // stored back and the lookup is not repeated.
-                        cachedProcessName = if (CoreUtils.isEmpty(name)) LOW_PROCESS_NAME else name!!
+                        cachedProcessName = if (CoreUtils.isEmpty(name)) FALLBACK_PROCESS_NAME else name!!
                     }
                 }
             }
@@ -47,6 +47,6 @@ object AppConfig {
         fun build() = Config(application, appName, debug, versionCode, versionName)
     }
 
-    private const val DEFAULT_PROCESS_NAME = "example_null"
-    private const val LOW_PROCESS_NAME = "example_default"
+    private const val UNRESOLVED_PROCESS_NAME = "example_null"
+    private const val FALLBACK_PROCESS_NAME = "example_default"
 }
