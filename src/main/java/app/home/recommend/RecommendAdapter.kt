@@ -61,47 +61,47 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                 val item = getItem(position)
 
                 if (item != null) {
-                    val view = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? BaseImagePairBinding
-                    if (view != null) {
+                    val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? BaseImagePairBinding
+                    if (binding != null) {
                         // Holders are recycled, so every slot is hidden first. Otherwise a row
                         // with fewer cells than the previous item would still show the old cells.
-                        view.leftImage.setVisible(false)
-                        view.rightImage.setVisible(false)
+                        binding.leftImage.setVisible(false)
+                        binding.rightImage.setVisible(false)
 
                         // When a.B(item.cells) holds, the whole row is hidden.
                         if (a.B(item.cells)) {
-                            view.root.visibility = View.GONE
+                            binding.root.visibility = View.GONE
                         } else {
-                            view.root.visibility = View.VISIBLE
+                            binding.root.visibility = View.VISIBLE
 
                             var cellView: VipCardBinding? = null
 
-                            item.cells.forEachIndexed { index, b ->
+                            item.cells.forEachIndexed { index, cell ->
                                 // cells beyond the available slots reuse the last slot
                                 when (index) {
-                                    0 -> cellView = view.leftImage
-                                    1 -> cellView = view.rightImage
+                                    0 -> cellView = binding.leftImage
+                                    1 -> cellView = binding.rightImage
                                 }
 
                                 cellView?.let {
                                     it.setVisible(true)
                                     // The size is appended to the image base. For example, img
                                     // "cover" loads "cover_500x300.jpg".
-                                    it.cover.setImageURI("${b.img}_500x300.jpg")
-                                    it.title.text = b.title
-                                    it.subtitle.text = b.intro
+                                    it.cover.setImageURI("${cell.img}_500x300.jpg")
+                                    it.title.text = cell.title
+                                    it.subtitle.text = cell.intro
                                     // showClickListener is read when the click happens, so it can
                                     // be assigned after binding. A cell whose show is null ignores
                                     // clicks.
                                     it.root.setOnClickListener {
-                                        b.show?.let { showClickListener?.invoke(it) }
+                                        cell.show?.let { showClickListener?.invoke(it) }
                                     }
 
                                     // Visibility is set on both branches so a recycled view never
                                     // keeps the previous cell's label.
-                                    if (a.N0(b.bottomRightText)) {
+                                    if (a.N0(cell.bottomRightText)) {
                                         it.badge.visibility = View.VISIBLE
-                                        it.badge.text = b.bottomRightText
+                                        it.badge.text = cell.bottomRightText
                                     } else {
                                         it.badge.visibility = View.GONE
                                     }
@@ -116,41 +116,41 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                 val item = getItem(position)
 
                 if (item != null) {
-                    val view = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? ImageTripleBinding
-                    if (view != null) {
+                    val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? ImageTripleBinding
+                    if (binding != null) {
                         // Same reset as the pair layout, here for all three slots.
-                        view.firstImage.setVisible(false)
-                        view.secondImage.setVisible(false)
-                        view.thirdImage.setVisible(false)
+                        binding.firstImage.setVisible(false)
+                        binding.secondImage.setVisible(false)
+                        binding.thirdImage.setVisible(false)
 
                         if (a.B(item.cells)) {
-                            view.root.visibility = View.GONE
+                            binding.root.visibility = View.GONE
                         } else {
-                            view.root.visibility = View.VISIBLE
+                            binding.root.visibility = View.VISIBLE
 
                             var cellView: ItemCardBinding? = null
 
-                            item.cells.forEachIndexed { index, b ->
+                            item.cells.forEachIndexed { index, cell ->
                                 // cells beyond the available slots reuse the last slot
                                 when (index) {
-                                    0 -> cellView = view.firstImage
-                                    1 -> cellView = view.secondImage
-                                    2 -> cellView = view.thirdImage
+                                    0 -> cellView = binding.firstImage
+                                    1 -> cellView = binding.secondImage
+                                    2 -> cellView = binding.thirdImage
                                 }
 
                                 cellView?.let {
                                     it.setVisible(true)
                                     // Covers in this row use the taller 500x700 size. For example,
                                     // "cover" becomes "cover_500x700.jpg".
-                                    it.cover.setImageURI("${b.img}_500x700.jpg")
-                                    it.title.text = b.title
+                                    it.cover.setImageURI("${cell.img}_500x700.jpg")
+                                    it.title.text = cell.title
                                     it.root.setOnClickListener {
-                                        b.show?.let { showClickListener?.invoke(it) }
+                                        cell.show?.let { showClickListener?.invoke(it) }
                                     }
 
-                                    if (a.N0(b.bottomRightText)) {
+                                    if (a.N0(cell.bottomRightText)) {
                                         it.subtitle.visibility = View.VISIBLE
-                                        it.subtitle.text = b.bottomRightText
+                                        it.subtitle.text = cell.bottomRightText
                                     } else {
                                         it.subtitle.visibility = View.GONE
                                     }
@@ -197,29 +197,29 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
         if (item != null) {
             // A binding of another type means this holder was not inflated as game_cover, so
             // nothing is bound.
-            val view = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? GameCoverBinding ?: return
+            val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? GameCoverBinding ?: return
 
             if (a.B(item.cells)) {
-                view.root.visibility = View.GONE
+                binding.root.visibility = View.GONE
             } else {
-                view.root.visibility = View.VISIBLE
+                binding.root.visibility = View.VISIBLE
 
                 // Only the first cell is shown. Any further cells are ignored.
-                val b = item.cells[0]
+                val cell = item.cells[0]
 
-                view.dvGameCover.setImageURI("${b.img}_1280x720.jpg")
-                view.tvTitle.text = b.title
-                view.tvDesc.text = b.intro
+                binding.dvGameCover.setImageURI("${cell.img}_1280x720.jpg")
+                binding.tvTitle.text = cell.title
+                binding.tvDesc.text = cell.intro
 
-                view.root.setOnClickListener {
-                    b.show?.let { showClickListener?.invoke(it) }
+                binding.root.setOnClickListener {
+                    cell.show?.let { showClickListener?.invoke(it) }
                 }
 
-                if (a.N0(b.bottomRightText)) {
-                    view.tvBottomRight.visibility = View.VISIBLE
-                    view.tvBottomRight.text = b.bottomRightText
+                if (a.N0(cell.bottomRightText)) {
+                    binding.tvBottomRight.visibility = View.VISIBLE
+                    binding.tvBottomRight.text = cell.bottomRightText
                 } else {
-                    view.tvBottomRight.visibility = View.GONE
+                    binding.tvBottomRight.visibility = View.GONE
                 }
             }
         }

@@ -34,19 +34,19 @@ class PlayAdapter() :
     var onItemClick:((PlayItem) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val b = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as ItemPlayBinding
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as ItemPlayBinding
         val item = currentList[position]
-        b.setSelected(item.playIdCode ==selectedId)
-        b.tvPlay.text= item.displayName
+        binding.setSelected(item.playIdCode ==selectedId)
+        binding.tvPlay.text= item.displayName
         // A new listener is made on each bind, so a recycled view reports the item it currently
         // shows.
-        b.root.setOnClickListener(PlayClickListener(this, item))
+        binding.root.setOnClickListener(PlayClickListener(this, item))
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_play, parent, false)
-        return  PlayViewHolder(b.root)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_play, parent, false)
+        return  PlayViewHolder(binding.root)
     }
 
     class PlayViewHolder(view: View) : RecyclerView.ViewHolder(view)

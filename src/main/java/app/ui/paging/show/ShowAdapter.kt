@@ -34,18 +34,18 @@ class ShowAdapter : BasePagingAdapter<ShowItem, RecyclerView.ViewHolder>(DIFF_CA
         val item = getItem(position)
         item?.let {
             // A binding of any other type is skipped silently.
-            val b = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? ItemCardBinding ?: return@let
-            b.setVisible(true)
+            val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? ItemCardBinding ?: return@let
+            binding.setVisible(true)
             // The size suffix is appended to the stored URL, so "x" becomes "x_500x700.jpg".
-            b.cover.setImageURI(it.showImg+"_500x700.jpg")
-            b.title.setText(it.showTitle)
-            b.root.setOnClickListener(ShowClickListener(this, it))
+            binding.cover.setImageURI(it.showImg+"_500x700.jpg")
+            binding.title.setText(it.showTitle)
+            binding.root.setOnClickListener(ShowClickListener(this, it))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.include_small_vertical_image, parent, false)
-        return  ShowViewHolder(b.root)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.include_small_vertical_image, parent, false)
+        return  ShowViewHolder(binding.root)
     }
 
     class ShowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
