@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 class ChannelPagerAdapter(
-    fragment: FragmentManager,
+    fragmentManager: FragmentManager,
     val channels: List<Channel>
-) : FragmentStatePagerAdapter(fragment) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * One page per channel, and each page's title is that channel's channelName.
