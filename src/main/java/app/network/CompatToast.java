@@ -47,8 +47,8 @@ public class CompatToast extends Toast {
   public static class RunnableWrapper implements Runnable {
 	public final Runnable runnable;
 
-	public RunnableWrapper(Runnable runnable2) {
-	  runnable = runnable2;
+	public RunnableWrapper(Runnable delegate) {
+	  runnable = delegate;
 	}
 
 	@Override
@@ -78,13 +78,13 @@ public class CompatToast extends Toast {
 	errorListeners = new LinkedList<>();
   }
 
-  public static Field findField(Object obj, String str) {
+  public static Field findField(Object obj, String name) {
 	Class<?> cls = obj.getClass();
 	// Walks up the superclasses and returns the first declared match; null when none is found
 	// before Object.
 	while (cls != Object.class) {
 	  try {
-		return cls.getDeclaredField(str);
+		return cls.getDeclaredField(name);
 	  } catch (NoSuchFieldException e) {
 		cls = cls.getSuperclass();
 	  }
@@ -95,14 +95,14 @@ public class CompatToast extends Toast {
   /**
    * Returns null both when the field is absent and when reading it fails.
    */
-  public static Object getFieldValue(Object obj, String str) {
-	Field findField = findField(obj, str);
-	if (findField != null) {
+  public static Object getFieldValue(Object obj, String name) {
+	Field field = findField(obj, name);
+	if (field != null) {
 	  try {
-		if (!findField.isAccessible()) {
-		  findField.setAccessible(true);
+		if (!field.isAccessible()) {
+		  field.setAccessible(true);
 		}
-		return findField.get(obj);
+		return field.get(obj);
 	  } catch (Exception e) {
 		return null;
       }
@@ -110,45 +110,45 @@ public class CompatToast extends Toast {
 	return null;
   }
 
-  public static void setFieldValue(Object target, String field, Object value) {
-    Field f = findField(target, field);
-    if (f != null) {
+  public static void setFieldValue(Object target, String name, Object value) {
+    Field field = findField(target, name);
+    if (field != null) {
 		try {
 			// Clear the final modifier so the field can be overwritten
-			if (Modifier.isFinal(f.getModifiers())) {
-				Field f2 = Field.class.getDeclaredField("accessFlags");
-				f2.setAccessible(true);
+			if (Modifier.isFinal(field.getModifiers())) {
+				Field accessFlags = Field.class.getDeclaredField("accessFlags");
+				accessFlags.setAccessible(true);
 				// -17 is ~0x10, so only the Modifier.FINAL bit is cleared.
-				f2.setInt(f, f.getModifiers() & -17);
+				accessFlags.setInt(field, field.getModifiers() & -17);
 			}
-			if (!f.isAccessible()) {
-				f.setAccessible(true);
+			if (!field.isAccessible()) {
+				field.setAccessible(true);
 			}
 			// Every failure is swallowed, so callers cannot tell whether the write happened.
-			f.set(target, value);
+			field.set(target, value);
 		} catch (Exception e) {
         }
     }
   }
 
   @SuppressLint("ShowToast")
-  public static Toast makeText(Context context, CharSequence charSequence, int i) {
+  public static Toast makeText(Context context, CharSequence text, int duration) {
 	// Inflates the platform toast layout so this instance looks standard; any failure falls back
 	// to a plain Toast.
-	Toast makeText = new CompatToast(context);
+	Toast toast = new CompatToast(context);
 	LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
 	if (layoutInflater == null) {
-	  return Toast.makeText(context, charSequence, i);
+	  return Toast.makeText(context, text, duration);
 	}
 	try {
 	  Resources resources = context.getResources();
-	  View inflate = layoutInflater.inflate(resources.getIdentifier("transient_notification", "layout", "android"), null);
-	  ((TextView) inflate.findViewById(resources.getIdentifier("message", "id", "android"))).setText(charSequence);
-	  makeText.setView(inflate);
-	  makeText.setDuration(i);
-	  return makeText;
+	  View layout = layoutInflater.inflate(resources.getIdentifier("transient_notification", "layout", "android"), null);
+	  ((TextView) layout.findViewById(resources.getIdentifier("message", "id", "android"))).setText(text);
+	  toast.setView(layout);
+	  toast.setDuration(duration);
+	  return toast;
 	} catch (Exception e) {
-	  return Toast.makeText(context, charSequence, i);
+	  return Toast.makeText(context, text, duration);
 	}
   }
 
@@ -159,17 +159,17 @@ public class CompatToast extends Toast {
 	  try {
 		// Set before the reflection so a failed hook is not retried on a later show.
 		hooked = true;
-		Object fieldValue = getFieldValue(this, "mTN");
-		if (fieldValue != null) {
-		  Object fieldValue2 = getFieldValue(fieldValue, "mShow");
-		  if (fieldValue2 instanceof Runnable) {
-			setFieldValue(fieldValue, "mShow", new RunnableWrapper((Runnable)fieldValue2));
+		Object tn = getFieldValue(this, "mTN");
+		if (tn != null) {
+		  Object showRunnable = getFieldValue(tn, "mShow");
+		  if (showRunnable instanceof Runnable) {
+			setFieldValue(tn, "mShow", new RunnableWrapper((Runnable)showRunnable));
 		  }
-		  Object fieldValue3 = getFieldValue(fieldValue, "mHandler");
-		  if (fieldValue3 instanceof Handler) {
+		  Object handler = getFieldValue(tn, "mHandler");
+		  if (handler instanceof Handler) {
 			// Handler consults its callback first, and a true return skips its own dispatch, so
 			// handleMessage runs only inside the wrapper.
-			setFieldValue(fieldValue3, "mCallback", new HandlerCallbackWrapper((Handler)fieldValue3));
+			setFieldValue(handler, "mCallback", new HandlerCallbackWrapper((Handler)handler));
 		  }
 		}
 	  } catch (Throwable th) {
