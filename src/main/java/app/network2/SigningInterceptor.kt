@@ -93,16 +93,16 @@ class SigningInterceptor : Interceptor {
         // A body that is not enciphered hex (an error page, say) is passed on as it came
         var newData = data.toString(Charsets.UTF_8)
         try {
-            val byteArray = newData.toByteArray(Charset.defaultCharset())
-            val length = byteArray.size
-            val byteArray1 = ByteArray(length / 2)
+            val hexBytes = newData.toByteArray(Charset.defaultCharset())
+            val length = hexBytes.size
+            val encrypted = ByteArray(length / 2)
 
             // 每两个字符转换为一个字节
-            for (i in byteArray.indices step 2) {
-                val hexPair = String(byteArray, i, 2)
-                byteArray1[i / 2] = hexPair.toInt(16).toByte()
+            for (i in hexBytes.indices step 2) {
+                val hexPair = String(hexBytes, i, 2)
+                encrypted[i / 2] = hexPair.toInt(16).toByte()
             }
-            data = cipher.delegate.doFinal(byteArray1)
+            data = cipher.delegate.doFinal(encrypted)
             newData = data.toString(Charset.defaultCharset())
         } catch (e: Exception) {
             e.printStackTrace()
