@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 
 /**
- * The application and its context, also reached as ContextHolder, AppContext and Framework (import aliases).
+ * The application and its context.
  */
 object AppHolder{
     /**
