@@ -24,18 +24,18 @@ class HomeTabConfigurator(val activity: HomeActivity) : TabLayoutMediator.TabCon
         val selectedIconResId: Int = HomeActivity.TAB_ICONS[position]
         // Context.getColor exists only from API 23 (M); older devices fall back to the deprecated
         // Resources.getColor.
-        val unselectedColorId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val unselectedColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AppHolder.contextGetter().getColor(R.color.color_tab_normal)
         } else {
             AppHolder.contextGetter().resources.getColor(R.color.color_tab_normal)
         }
-        val selectedColorId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val selectedColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AppHolder.contextGetter().getColor(R.color.color_tab_selected)
         } else {
             AppHolder.contextGetter().resources.getColor(R.color.color_tab_selected)
         }
-        tabItem.unselectedTextColor = unselectedColorId
-        tabItem.selectedTextColor = selectedColorId
+        tabItem.unselectedTextColor = unselectedColor
+        tabItem.selectedTextColor = selectedColor
 
         // Sets the initial icon before the tinted drawables are assigned; the choice follows the
         // item's current isSelected.
