@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 
 /**
@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 public final class BeginSignInRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field whose id never appears keeps this default; the builder refuses null options.
         BeginSignInRequest.PasswordRequestOptions passwordOptions = null;
         BeginSignInRequest.GoogleIdTokenRequestOptions idTokenOptions = null;
@@ -26,22 +26,22 @@ public final class BeginSignInRequestCreator implements Parcelable.Creator {
             // Fields may arrive in any order, and if an id repeats, the later value overwrites the
             // earlier one.
             if (fieldId == 1) {
-                passwordOptions = SysUtil.r(parcel, readInt, BeginSignInRequest.PasswordRequestOptions.CREATOR);
+                passwordOptions = SafeParcelReader.createParcelable(parcel, readInt, BeginSignInRequest.PasswordRequestOptions.CREATOR);
             } else if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
-                        SysUtil.L(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        field4 = SysUtil.D(parcel, readInt);
+                        field4 = SafeParcelReader.readBoolean(parcel, readInt);
                     }
                 } else {
-                    field3 = SysUtil.s(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, readInt);
                 }
             } else {
-                idTokenOptions = SysUtil.r(parcel, readInt, BeginSignInRequest.GoogleIdTokenRequestOptions.CREATOR);
+                idTokenOptions = SafeParcelReader.createParcelable(parcel, readInt, BeginSignInRequest.GoogleIdTokenRequestOptions.CREATOR);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return BeginSignInRequest.builder().setPasswordRequestOptions(passwordOptions).setGoogleIdTokenRequestOptions(idTokenOptions).zba(field3).setAutoSelectEnabled(field4).build();
     }
 

@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
 
 /**
@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
 public final class GetSignInIntentRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A missing id leaves its string null, and a repeated id keeps the last value read.
         String field1 = null;
         String field2 = null;
@@ -22,19 +22,19 @@ public final class GetSignInIntentRequestCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             int fieldId = 65535 & readInt;
             if (fieldId == 1) {
-                field1 = SysUtil.s(parcel, readInt);
+                field1 = SafeParcelReader.createString(parcel, readInt);
             } else if (fieldId != 2) {
                 if (fieldId != 3) {
                     // Ids outside 1 to 3 land here and are not stored.
-                    SysUtil.L(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    field3 = SysUtil.s(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, readInt);
                 }
             } else {
-                field2 = SysUtil.s(parcel, readInt);
+                field2 = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow id order 1, 2, 3.
         return GetSignInIntentRequest.builder().setServerClientId(field1).filterByHostedDomain(field2).zba(field3).build();
     }

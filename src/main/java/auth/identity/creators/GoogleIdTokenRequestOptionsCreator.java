@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class GoogleIdTokenRequestOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field2 = null;
         String field3 = null;
         String field5 = null;
@@ -29,31 +29,31 @@ public final class GoogleIdTokenRequestOptionsCreator implements Parcelable.Crea
             // The low 16 bits of the header hold the field id
             switch (65535 & readInt) {
                 case 1:
-                    field1 = SysUtil.D(parcel, readInt);
+                    field1 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 2:
-                    field2 = SysUtil.s(parcel, readInt);
+                    field2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    field3 = SysUtil.s(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    field4 = SysUtil.D(parcel, readInt);
+                    field4 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 5:
-                    field5 = SysUtil.s(parcel, readInt);
+                    field5 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 6:
-                    arrayList = SysUtil.u(parcel, readInt);
+                    arrayList = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 // Unknown ids fall through to here, so a new case stops its id from reaching this
                 // branch.
                 default:
-                    SysUtil.L(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments match ids 1 to 6 in order.
         BeginSignInRequest.GoogleIdTokenRequestOptions.Builder builder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(field1).setServerClientId(field2).setNonce(field3).setFilterByAuthorizedAccounts(field4);
         return (field5 == null ? builder : builder.associateLinkedAccounts(field5, arrayList)).build();

@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 
 /**
@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 public final class PasswordRequestOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // False unless id 1 is present. A repeated id 1 keeps the last value.
         boolean field1 = false;
         while (parcel.dataPosition() < end) {
@@ -20,12 +20,12 @@ public final class PasswordRequestOptionsCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             if ((65535 & readInt) != 1) {
                 // Every other id takes this branch and is not stored.
-                SysUtil.L(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                field1 = SysUtil.D(parcel, readInt);
+                field1 = SafeParcelReader.readBoolean(parcel, readInt);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return BeginSignInRequest.PasswordRequestOptions.builder().setSupported(field1).build();
     }
 

@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.identity.SavePasswordRequest;
 import com.google.android.gms.auth.api.identity.SignInPassword;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.identity.SignInPassword;
 public final class SavePasswordRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Both stay null when their ids are absent, and the request is still built.
         SignInPassword signInPassword = null;
         String field2 = null;
@@ -22,15 +22,15 @@ public final class SavePasswordRequestCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             int fieldId = 65535 & readInt;
             if (fieldId == 1) {
-                signInPassword = SysUtil.r(parcel, readInt, SignInPassword.CREATOR);
+                signInPassword = SafeParcelReader.createParcelable(parcel, readInt, SignInPassword.CREATOR);
             } else if (fieldId != 2) {
                 // Ids other than 1 and 2 take this branch and are not stored.
-                SysUtil.L(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                field2 = SysUtil.s(parcel, readInt);
+                field2 = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return SavePasswordRequest.builder().setSignInPassword(signInPassword).zba(field2).build();
     }
 

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.identity.SavePasswordResult;
 
 /**
@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.identity.SavePasswordResult;
 public final class SavePasswordResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null if id 1 is absent, and the result is still built with it.
         PendingIntent pendingIntent = null;
         while (parcel.dataPosition() < end) {
@@ -21,12 +21,12 @@ public final class SavePasswordResultCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             if ((65535 & readInt) != 1) {
                 // Every id other than 1 takes this branch and is not stored.
-                SysUtil.L(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                pendingIntent = SysUtil.r(parcel, readInt, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SavePasswordResult(pendingIntent);
     }
 

@@ -3,7 +3,7 @@ package auth.identity.creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.identity.SignInPassword;
 
 /**
@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.identity.SignInPassword;
 public final class SignInPasswordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Both default to null, so a missing id leaves its argument null.
         String field1 = null;
         String field2 = null;
@@ -21,15 +21,15 @@ public final class SignInPasswordCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             int fieldId = 65535 & readInt;
             if (fieldId == 1) {
-                field1 = SysUtil.s(parcel, readInt);
+                field1 = SafeParcelReader.createString(parcel, readInt);
             } else if (fieldId != 2) {
                 // Ids other than 1 and 2 take this branch and are not stored.
-                SysUtil.L(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                field2 = SysUtil.s(parcel, readInt);
+                field2 = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInPassword(field1, field2);
     }
 

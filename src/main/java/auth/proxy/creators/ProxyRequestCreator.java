@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.proxy.ProxyRequest;
 
 /**
@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.proxy.ProxyRequest;
 public final class ProxyRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         byte[] bytes = null;
         Bundle bundle = null;
@@ -27,22 +27,22 @@ public final class ProxyRequestCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             int fieldId = 65535 & readInt;
             if (fieldId == 1) {
-                field1 = SysUtil.s(parcel, readInt);
+                field1 = SafeParcelReader.createString(parcel, readInt);
             } else if (fieldId == 2) {
-                field2 = SysUtil.G(parcel, readInt);
+                field2 = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId == 3) {
-                field3 = SysUtil.I(parcel, readInt);
+                field3 = SafeParcelReader.readLong(parcel, readInt);
             } else if (fieldId == 4) {
-                bytes = SysUtil.p(parcel, readInt);
+                bytes = SafeParcelReader.createByteArray(parcel, readInt);
             } else if (fieldId == 5) {
-                bundle = SysUtil.o(parcel, readInt);
+                bundle = SafeParcelReader.createBundle(parcel, readInt);
             } else if (fieldId != 1000) {
-                SysUtil.L(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                field1000 = SysUtil.G(parcel, readInt);
+                field1000 = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The public builder sets its own version code (id 1000) and takes the headers one by one.
         ProxyRequest.Builder builder = new ProxyRequest.Builder(field1).setHttpMethod(field2).setTimeoutMillis(field3).setBody(bytes);
         for (String name : bundle == null ? java.util.Collections.<String>emptySet() : bundle.keySet()) builder.putHeader(name, bundle.getString(name));

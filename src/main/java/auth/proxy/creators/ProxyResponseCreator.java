@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.proxy.ProxyResponse;
 
 /**
@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.proxy.ProxyResponse;
 public final class ProxyResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         Bundle bundle = null;
         byte[] bytes = null;
@@ -27,24 +27,24 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             int fieldId = 65535 & readInt;
             if (fieldId == 1) {
-                field1 = SysUtil.G(parcel, readInt);
+                field1 = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId == 2) {
                 // Id 2 is a nested PendingIntent. The other object ids are 4, a Bundle, and 5, a
                 // byte array.
-                pendingIntent = SysUtil.r(parcel, readInt, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
             } else if (fieldId == 3) {
-                field3 = SysUtil.G(parcel, readInt);
+                field3 = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId == 4) {
-                bundle = SysUtil.o(parcel, readInt);
+                bundle = SafeParcelReader.createBundle(parcel, readInt);
             } else if (fieldId == 5) {
-                bytes = SysUtil.p(parcel, readInt);
+                bytes = SafeParcelReader.createByteArray(parcel, readInt);
             } else if (fieldId != 1000) {
-                SysUtil.L(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                field1000 = SysUtil.G(parcel, readInt);
+                field1000 = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The public constructor sets its own version code (id 1000) and takes the Bundle (id 4) before the bytes (id 5).
         return new ProxyResponse(field1, pendingIntent, field3, bundle, bytes);
     }

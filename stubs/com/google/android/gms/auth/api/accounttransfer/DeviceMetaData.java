@@ -1,11 +1,14 @@
 // Stand-in for play-services-auth-base's DeviceMetaData, whose constructor the library does not expose.
 package com.google.android.gms.auth.api.accounttransfer;
 
+import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import i.f.a.c.b.a.transfer.DeviceMetaDataCreator;
 
-public class DeviceMetaData {
+public class DeviceMetaData extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<DeviceMetaData> CREATOR = new DeviceMetaDataCreator();
 
@@ -19,5 +22,10 @@ public class DeviceMetaData {
         this.lockScreenSolved = lockScreenSolved;
         this.minAgeOfLockScreen = minAgeOfLockScreen;
         this.challengeAllowed = challengeAllowed;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        throw new UnsupportedOperationException("read from a parcel only");
     }
 }

@@ -1,13 +1,16 @@
 // Stand-in for play-services-auth-base's internal account-transfer string lists, whose constructor the library does not expose.
 package com.google.android.gms.auth.api.accounttransfer;
 
+import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import i.f.a.c.b.a.transfer.TransferStringListsCreator;
 
 import java.util.ArrayList;
 
-public final class zzo {
+public final class zzo extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<zzo> CREATOR = new TransferStringListsCreator();
 
@@ -21,5 +24,10 @@ public final class zzo {
         this.stringList4 = stringList4;
         this.stringList5 = stringList5;
         this.stringList6 = stringList6;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        throw new UnsupportedOperationException("read from a parcel only");
     }
 }

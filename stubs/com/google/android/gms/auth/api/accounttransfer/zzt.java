@@ -2,13 +2,16 @@
 package com.google.android.gms.auth.api.accounttransfer;
 
 import android.app.PendingIntent;
+import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import i.f.a.c.b.a.transfer.TransferRequestCreator;
 
 import java.util.Set;
 
-public final class zzt {
+public final class zzt extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<zzt> CREATOR = new TransferRequestCreator();
 
@@ -28,5 +31,10 @@ public final class zzt {
         this.bytes = bytes;
         this.pendingIntent = pendingIntent;
         this.deviceMetaData = deviceMetaData;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        throw new UnsupportedOperationException("read from a parcel only");
     }
 }

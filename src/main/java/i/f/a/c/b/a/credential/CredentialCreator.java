@@ -4,19 +4,19 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.IdToken;
 
 import java.util.ArrayList;
 
 /**
- * Builds a Credential. Ids 1 to 6, 9 and 10 are read, so ids 7, 8 and any others go to SysUtil.L.
+ * Builds a Credential. Ids 1 to 6, 9 and 10 are read, so ids 7, 8 and any others go to SafeParcelReader.skipUnknownField.
  */
 public final class CredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Uri uri = null;
         String stringField1 = null;
         String stringField2 = null;
@@ -31,37 +31,37 @@ public final class CredentialCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch (65535 & header) {
                 case 1:
-                    stringField1 = SysUtil.s(parcel, header);
+                    stringField1 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    stringField2 = SysUtil.s(parcel, header);
+                    stringField2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
                     // Field 3 is a Uri read through Uri.CREATOR, and field 4 is a list built with
                     // IdToken.CREATOR.
-                    uri = SysUtil.r(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 4:
-                    idTokens = SysUtil.w(parcel, header, IdToken.CREATOR);
+                    idTokens = SafeParcelReader.createTypedList(parcel, header, IdToken.CREATOR);
                     break;
                 case 5:
-                    stringField5 = SysUtil.s(parcel, header);
+                    stringField5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    stringField6 = SysUtil.s(parcel, header);
+                    stringField6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    stringField9 = SysUtil.s(parcel, header);
+                    stringField9 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    stringField10 = SysUtil.s(parcel, header);
+                    stringField10 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SysUtil.L(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow id order, with ids 9 and 10 last.
         return new Credential(stringField1, stringField2, uri, idTokens, stringField5, stringField6, stringField9, stringField10);
     }

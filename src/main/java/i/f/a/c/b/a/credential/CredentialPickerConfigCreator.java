@@ -3,7 +3,7 @@ package i.f.a.c.b.a.credential;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 
 /**
@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 public final class CredentialPickerConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean boolField1 = false;
         boolean boolField2 = false;
         boolean boolField3 = false;
@@ -25,20 +25,20 @@ public final class CredentialPickerConfigCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             int fieldId = 65535 & header;
             if (fieldId == 1) {
-                boolField1 = SysUtil.D(parcel, header);
+                boolField1 = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                boolField2 = SysUtil.D(parcel, header);
+                boolField2 = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 3) {
-                boolField3 = SysUtil.D(parcel, header);
+                boolField3 = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 4) {
-                intField4 = SysUtil.G(parcel, header);
+                intField4 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 1000) {
-                SysUtil.L(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                versionCode = SysUtil.G(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The public builder sets its own version code (id 1000).
         return new CredentialPickerConfig.Builder().setShowAddAccountButton(boolField1).setShowCancelButton(boolField2).setForNewAccount(boolField3).setPrompt(intField4).build();
     }

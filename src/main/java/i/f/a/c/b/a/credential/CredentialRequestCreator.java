@@ -3,7 +3,7 @@ package i.f.a.c.b.a.credential;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.CredentialRequest;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.credentials.CredentialRequest;
 public final class CredentialRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String[] strings = null;
         String stringField6 = null;
         String stringField7 = null;
@@ -30,42 +30,42 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
             // Ids 1000 and 8 are tested before the switch, so the switch only sees ids 1 to 7 and
             // unknown ids.
             if (fieldId == 1000) {
-                versionCode = SysUtil.G(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 8) {
                 switch (fieldId) {
                     case 1:
-                        boolField1 = SysUtil.D(parcel, header);
+                        boolField1 = SafeParcelReader.readBoolean(parcel, header);
                         break;
                     case 2:
                         // Id 2 is read as a String array, not a list.
-                        strings = SysUtil.t(parcel, header);
+                        strings = SafeParcelReader.createStringArray(parcel, header);
                         break;
                     case 3:
                         // Ids 3 and 4 both hold a CredentialPickerConfig, kept in separate
                         // variables.
-                        pickerConfig3 = SysUtil.r(parcel, header, CredentialPickerConfig.CREATOR);
+                        pickerConfig3 = SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                         break;
                     case 4:
-                        pickerConfig4 = SysUtil.r(parcel, header, CredentialPickerConfig.CREATOR);
+                        pickerConfig4 = SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                         break;
                     case 5:
-                        boolField5 = SysUtil.D(parcel, header);
+                        boolField5 = SafeParcelReader.readBoolean(parcel, header);
                         break;
                     case 6:
-                        stringField6 = SysUtil.s(parcel, header);
+                        stringField6 = SafeParcelReader.createString(parcel, header);
                         break;
                     case 7:
-                        stringField7 = SysUtil.s(parcel, header);
+                        stringField7 = SafeParcelReader.createString(parcel, header);
                         break;
                     default:
-                        SysUtil.L(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         break;
                 }
             } else {
-                boolField8 = SysUtil.D(parcel, header);
+                boolField8 = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The version code goes first and field 8 last, so the arguments follow id order apart
         // from 1000.
         return new CredentialRequest(versionCode, boolField1, strings, pickerConfig3, pickerConfig4, boolField5, stringField6, stringField7, boolField8);

@@ -3,7 +3,7 @@ package i.f.a.c.b.a.credential;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.credentials.HintRequest;
 public final class HintRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String[] strings = null;
         String stringField6 = null;
         String stringField7 = null;
@@ -29,41 +29,41 @@ public final class HintRequestCreator implements Parcelable.Creator {
             // Ids 1000 and 5 are handled before the switch, and the nested switch covers ids 6, 7
             // and unknown ids.
             if (fieldId == 1000) {
-                versionCode = SysUtil.G(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 5) {
                 switch (fieldId) {
                     case 1:
-                        pickerConfig = SysUtil.r(parcel, header, CredentialPickerConfig.CREATOR);
+                        pickerConfig = SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                         // This continue starts the next loop pass, which acts like a break because
                         // nothing follows the switch.
                         continue;
                     case 2:
-                        boolField2 = SysUtil.D(parcel, header);
+                        boolField2 = SafeParcelReader.readBoolean(parcel, header);
                         continue;
                     case 3:
-                        boolField3 = SysUtil.D(parcel, header);
+                        boolField3 = SafeParcelReader.readBoolean(parcel, header);
                         continue;
                     case 4:
-                        strings = SysUtil.t(parcel, header);
+                        strings = SafeParcelReader.createStringArray(parcel, header);
                         continue;
                     default:
                         switch (fieldId) {
                             case 6:
-                                stringField6 = SysUtil.s(parcel, header);
+                                stringField6 = SafeParcelReader.createString(parcel, header);
                                 continue;
                             case 7:
-                                stringField7 = SysUtil.s(parcel, header);
+                                stringField7 = SafeParcelReader.createString(parcel, header);
                                 continue;
                             default:
-                                SysUtil.L(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                                 continue;
                         }
                 }
             } else {
-                boolField5 = SysUtil.D(parcel, header);
+                boolField5 = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The public builder sets its own version code (id 1000) and takes the fields in id order.
         return new HintRequest.Builder().setHintPickerConfig(pickerConfig).setEmailAddressIdentifierSupported(boolField2).setPhoneNumberIdentifierSupported(boolField3).setAccountTypes(strings).setIdTokenRequested(boolField5).setServerClientId(stringField6).setIdTokenNonce(stringField7).build();
     }

@@ -3,7 +3,7 @@ package i.f.a.c.b.a.transfer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 
 /**
@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 public final class DeviceMetaDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long longField3 = 0;
         boolean boolField4 = false;
         boolean boolField2 = false;
@@ -23,18 +23,18 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             int fieldId = 65535 & header;
             if (fieldId == 1) {
-                intField1 = SysUtil.G(parcel, header);
+                intField1 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                boolField2 = SysUtil.D(parcel, header);
+                boolField2 = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 3) {
-                longField3 = SysUtil.I(parcel, header);
+                longField3 = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != 4) {
-                SysUtil.L(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                boolField4 = SysUtil.D(parcel, header);
+                boolField4 = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SysUtil.y(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 3, the long, sits between the two booleans.
         return new DeviceMetaData(intField1, boolField2, longField3, boolField4);
     }

@@ -3,7 +3,6 @@ package i.f.a.c.b.a.transfer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.accounttransfer.zzl;
 import com.google.android.gms.auth.api.accounttransfer.zzo;
 import com.google.android.gms.auth.api.accounttransfer.zzr;
@@ -16,12 +15,12 @@ import java.util.HashSet;
 
 /**
  * Rebuilds a zzl from a Parcel. Fields may arrive in any order, and any id other than 1 to 4 goes
- * to SysUtil.L.
+ * to SafeParcelReader.skipUnknownField.
  */
 public final class TransferPayloadCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Records each id actually read, so an absent field can be told apart from one sent as 0
         // or null.
         HashSet<Integer> presentFields = new HashSet<>();
@@ -35,18 +34,18 @@ public final class TransferPayloadCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             int fieldId = 65535 & header;
             if (fieldId == 1) {
-                intField1 = SysUtil.G(parcel, header);
+                intField1 = SafeParcelReader.readInt(parcel, header);
                 presentFields.add(1);
             } else if (fieldId == 2) {
-                sessions = SysUtil.w(parcel, header, zzr.CREATOR);
+                sessions = SafeParcelReader.createTypedList(parcel, header, zzr.CREATOR);
                 presentFields.add(2);
             } else if (fieldId == 3) {
-                intField3 = SysUtil.G(parcel, header);
+                intField3 = SafeParcelReader.readInt(parcel, header);
                 presentFields.add(3);
             } else if (fieldId != 4) {
-                SysUtil.L(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                stringLists = SysUtil.r(parcel, header, zzo.CREATOR);
+                stringLists = SafeParcelReader.createParcelable(parcel, header, zzo.CREATOR);
                 presentFields.add(4);
             }
         }

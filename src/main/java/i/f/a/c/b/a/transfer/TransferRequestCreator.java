@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 import com.google.android.gms.auth.api.accounttransfer.zzt;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -20,7 +19,7 @@ import java.util.HashSet;
 public final class TransferRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Each id read is added here so zzt can see which fields were sent.
         HashSet<Integer> presentFields = new HashSet<>();
         byte[] bytes = null;
@@ -36,31 +35,31 @@ public final class TransferRequestCreator implements Parcelable.Creator {
                 // Each case must add its own id, or the field will look absent even though it was
                 // read.
                 case 1:
-                    intField1 = SysUtil.G(parcel, header);
+                    intField1 = SafeParcelReader.readInt(parcel, header);
                     presentFields.add(1);
                     break;
                 case 2:
-                    stringField2 = SysUtil.s(parcel, header);
+                    stringField2 = SafeParcelReader.createString(parcel, header);
                     presentFields.add(2);
                     break;
                 case 3:
-                    intField3 = SysUtil.G(parcel, header);
+                    intField3 = SafeParcelReader.readInt(parcel, header);
                     presentFields.add(3);
                     break;
                 case 4:
-                    bytes = SysUtil.p(parcel, header);
+                    bytes = SafeParcelReader.createByteArray(parcel, header);
                     presentFields.add(4);
                     break;
                 case 5:
-                    pendingIntent = SysUtil.r(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     presentFields.add(5);
                     break;
                 case 6:
-                    deviceMetaData = SysUtil.r(parcel, header, DeviceMetaData.CREATOR);
+                    deviceMetaData = SafeParcelReader.createParcelable(parcel, header, DeviceMetaData.CREATOR);
                     presentFields.add(6);
                     break;
                 default:
-                    SysUtil.L(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

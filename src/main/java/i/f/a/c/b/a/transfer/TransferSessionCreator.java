@@ -3,7 +3,6 @@ package i.f.a.c.b.a.transfer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.a.c.d.l.s.SysUtil;
 import com.google.android.gms.auth.api.accounttransfer.zzr;
 import com.google.android.gms.auth.api.accounttransfer.zzt;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -14,12 +13,12 @@ import java.util.HashSet;
 
 /**
  * Builds a zzr. Ids 1 to 5 are read and each is marked in presentFields, while other ids go to
- * SysUtil.L.
+ * SafeParcelReader.skipUnknownField.
  */
 public final class TransferSessionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SysUtil.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Lets zzr tell which of the five fields were actually in the parcel, since default values
         // alone cannot show that.
         HashSet<Integer> presentFields = new HashSet<>();
@@ -34,21 +33,21 @@ public final class TransferSessionCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             int fieldId = 65535 & header;
             if (fieldId == 1) {
-                intField1 = SysUtil.G(parcel, header);
+                intField1 = SafeParcelReader.readInt(parcel, header);
                 presentFields.add(1);
             } else if (fieldId == 2) {
-                request = SysUtil.r(parcel, header, zzt.CREATOR);
+                request = SafeParcelReader.createParcelable(parcel, header, zzt.CREATOR);
                 presentFields.add(2);
             } else if (fieldId == 3) {
-                stringField3 = SysUtil.s(parcel, header);
+                stringField3 = SafeParcelReader.createString(parcel, header);
                 presentFields.add(3);
             } else if (fieldId == 4) {
-                stringField4 = SysUtil.s(parcel, header);
+                stringField4 = SafeParcelReader.createString(parcel, header);
                 presentFields.add(4);
             } else if (fieldId != 5) {
-                SysUtil.L(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                stringField5 = SysUtil.s(parcel, header);
+                stringField5 = SafeParcelReader.createString(parcel, header);
                 presentFields.add(5);
             }
         }
