@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevik.video.view.adapter.CommonFooterAdapter;
 
-import i.f.a.c.d.l.s.a;
+import app.util.CommonUtils;
 
 public class LoadingStateBinding extends EmptyStateBinding  {
 
@@ -79,11 +79,11 @@ public class LoadingStateBinding extends EmptyStateBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The button and the title both take the error flag, so they always get the same
             // value. The message takes the no-more flag.
-            a.j1(this.animationView, stateLoading);
-            a.j1(this.buttonText, stateError);
-                a.j1(this.messageText, stateNoMore);
+            CommonUtils.setVisibleOrGone(this.animationView, stateLoading);
+            CommonUtils.setVisibleOrGone(this.buttonText, stateError);
+                CommonUtils.setVisibleOrGone(this.messageText, stateNoMore);
 
-                a.j1(this.titleText, stateError);
+                CommonUtils.setVisibleOrGone(this.titleText, stateError);
 
         }
     }

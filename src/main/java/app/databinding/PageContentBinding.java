@@ -15,7 +15,7 @@ import com.selrevik.video.view.FSTopBar;
 import com.selrevik.video.view.Page;
 import com.selrevik.video.view.PageLoadingView;
 
-import i.f.a.c.d.l.s.a;
+import app.util.CommonUtils;
 
 public class PageContentBinding extends PageListBinding  {
 
@@ -119,8 +119,8 @@ public class PageContentBinding extends PageListBinding  {
             priceChange1000 = (page) == (Page.CONTENT);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            a.Z0(this.loadingView, page);
-            a.j1(this.refreshLayout, priceChange1000);
+            CommonUtils.setPage(this.loadingView, page);
+            CommonUtils.setVisibleOrGone(this.refreshLayout, priceChange1000);
         }
     }
 

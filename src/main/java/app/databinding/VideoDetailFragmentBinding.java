@@ -18,7 +18,7 @@ import com.selrevik.video.view.FSTopBar;
 import com.selrevik.video.view.Page;
 import com.selrevik.video.view.PageLoadingView;
 
-import i.f.a.c.d.l.s.a;
+import app.util.CommonUtils;
 
 public class VideoDetailFragmentBinding extends VideoDetailBinding  {
 
@@ -185,24 +185,24 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             // All twelve views get the same value, and they change only on a loaded change or a
             // full rebind.
-            a.j1(this.avatarImage, loadedNot);
-            a.j1(this.playButton, loadedNot);
-            a.j1(this.fullscreenButton, loadedNot);
-            a.j1(this.lockButton, loadedNot);
-            a.j1(this.castContainer, loadedNot);
-            a.j1(this.commentContainer, loadedNot);
-            a.j1(this.rvPlayList, loadedNot);
-                a.j1(this.tvTitle, loadedNot);
-                a.j1(this.nameText, loadedNot);
-                a.j1(this.dateText, loadedNot);
-                a.j1(this.tagText, loadedNot);
-                a.j1(this.actorText, loadedNot);
+            CommonUtils.setVisibleOrGone(this.avatarImage, loadedNot);
+            CommonUtils.setVisibleOrGone(this.playButton, loadedNot);
+            CommonUtils.setVisibleOrGone(this.fullscreenButton, loadedNot);
+            CommonUtils.setVisibleOrGone(this.lockButton, loadedNot);
+            CommonUtils.setVisibleOrGone(this.castContainer, loadedNot);
+            CommonUtils.setVisibleOrGone(this.commentContainer, loadedNot);
+            CommonUtils.setVisibleOrGone(this.rvPlayList, loadedNot);
+                CommonUtils.setVisibleOrGone(this.tvTitle, loadedNot);
+                CommonUtils.setVisibleOrGone(this.nameText, loadedNot);
+                CommonUtils.setVisibleOrGone(this.dateText, loadedNot);
+                CommonUtils.setVisibleOrGone(this.tagText, loadedNot);
+                CommonUtils.setVisibleOrGone(this.actorText, loadedNot);
 
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // These depend only on page, so setFullScreen alone never touches them.
-            a.Z0(this.loadingView, page);
-            a.j1(this.svContent, page1Content1);
+            CommonUtils.setPage(this.loadingView, page);
+            CommonUtils.setVisibleOrGone(this.svContent, page1Content1);
         }
     }
 

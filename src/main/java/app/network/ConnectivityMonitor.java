@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import app.util.CommonUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,8 +30,8 @@ public final class ConnectivityMonitor {
         // Previous values are saved before refreshing so a change can be detected.
         boolean wasNetworkConnected = networkConnected;
         boolean wasWifiConnected = wifiConnected;
-        networkConnected = i.f.a.c.d.l.s.a.y0();
-        wifiConnected = i.f.a.c.d.l.s.a.D0();
+        networkConnected = CommonUtils.isNetworkConnected();
+        wifiConnected = CommonUtils.isWifiConnected();
         Log.d("ConnectivityMonitor", "connectivity changed, isNetworkConnected: " + networkConnected
             + ", isWifiConnected: " + wifiConnected);
         // Notify listeners only when either state actually changed

@@ -7,6 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.util2.NetworkState
 import app.util2.NetworkStateListener
 import app.config.AppConfig
+import app.util.CommonUtils
 import i.b.a.a.k_2
 import com.facebook.FacebookSdk
 
@@ -24,8 +25,8 @@ object OtherComponentsInitTask : k_2("OtherComponentsInitTask") {
         // monitor.receiverRegistered becomes true only after registerReceiver succeeds. A SecurityException
         // leaves it false, so a later call tries again.
         if (!monitor.receiverRegistered) {
-            monitor.networkConnected = i.f.a.c.d.l.s.a.y0()
-            monitor.wifiConnected = i.f.a.c.d.l.s.a.D0()
+            monitor.networkConnected = CommonUtils.isNetworkConnected()
+            monitor.wifiConnected = CommonUtils.isWifiConnected()
             try {
                 val filter = IntentFilter()
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
@@ -38,8 +39,8 @@ object OtherComponentsInitTask : k_2("OtherComponentsInitTask") {
         }
         // State is refreshed and the listener added on every call, whatever the guard above
         // decided.
-        NetworkState.networkConnected = i.f.a.c.d.l.s.a.y0()
-        NetworkState.wifiConnected = i.f.a.c.d.l.s.a.D0()
+        NetworkState.networkConnected = CommonUtils.isNetworkConnected()
+        NetworkState.wifiConnected = CommonUtils.isWifiConnected()
         NetworkState.connectivityMonitor.listeners.add(NetworkStateListener)
 
         //调试模式下打印access token日志

@@ -21,7 +21,7 @@ import com.selrevik.video.model.RecommendBlockItem
 import com.selrevik.video.model.RecommendResource
 import com.selrevik.video.model.ShowItem
 
-import i.f.a.c.d.l.s.a
+import app.util.CommonUtils
 
 class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.ViewHolder>(RecommendResource.diffCallback) {
     class RecommendViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -68,8 +68,8 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                         binding.leftImage.setVisible(false)
                         binding.rightImage.setVisible(false)
 
-                        // When a.B(item.cells) holds, the whole row is hidden.
-                        if (a.B(item.cells)) {
+                        // When CommonUtils.isEmpty(item.cells) holds, the whole row is hidden.
+                        if (CommonUtils.isEmpty(item.cells)) {
                             binding.root.visibility = View.GONE
                         } else {
                             binding.root.visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
 
                                     // Visibility is set on both branches so a recycled view never
                                     // keeps the previous cell's label.
-                                    if (a.N0(cell.bottomRightText)) {
+                                    if (CommonUtils.isNotEmpty(cell.bottomRightText)) {
                                         it.badge.visibility = View.VISIBLE
                                         it.badge.text = cell.bottomRightText
                                     } else {
@@ -123,7 +123,7 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                         binding.secondImage.setVisible(false)
                         binding.thirdImage.setVisible(false)
 
-                        if (a.B(item.cells)) {
+                        if (CommonUtils.isEmpty(item.cells)) {
                             binding.root.visibility = View.GONE
                         } else {
                             binding.root.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                                         cell.show?.let { showClickListener?.invoke(it) }
                                     }
 
-                                    if (a.N0(cell.bottomRightText)) {
+                                    if (CommonUtils.isNotEmpty(cell.bottomRightText)) {
                                         it.subtitle.visibility = View.VISIBLE
                                         it.subtitle.text = cell.bottomRightText
                                     } else {
@@ -199,7 +199,7 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
             // nothing is bound.
             val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as? GameCoverBinding ?: return
 
-            if (a.B(item.cells)) {
+            if (CommonUtils.isEmpty(item.cells)) {
                 binding.root.visibility = View.GONE
             } else {
                 binding.root.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class RecommendAdapter : BasePagingAdapter<RecommendBlockItem, RecyclerView.View
                     cell.show?.let { showClickListener?.invoke(it) }
                 }
 
-                if (a.N0(cell.bottomRightText)) {
+                if (CommonUtils.isNotEmpty(cell.bottomRightText)) {
                     binding.tvBottomRight.visibility = View.VISIBLE
                     binding.tvBottomRight.text = cell.bottomRightText
                 } else {

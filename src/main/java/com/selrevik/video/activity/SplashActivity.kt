@@ -11,7 +11,7 @@ import com.selrevik.video.BaseActivity
 import com.selrevik.video.R
 import com.selrevik.video.util.SystemManager
 import com.selrevik.video.view.dialog.ConfirmDialog
-import i.f.a.c.d.l.s.a
+import app.util.CommonUtils
 import app.network.WindowUtils as f_2
 
 class SplashActivity : BaseActivity() {
@@ -38,14 +38,14 @@ class SplashActivity : BaseActivity() {
             View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
         // Reuse a stored identity, otherwise request one
-        if (a.N0(SystemManager.getIdentity())) {
+        if (CommonUtils.isNotEmpty(SystemManager.getIdentity())) {
             viewModel.identityLiveData.value = SystemManager.getIdentity()
         } else {
             viewModel.getIdentity()
         }
 
         viewModel.identityLiveData.observe(this) {
-            if (a.N0(it)) {
+            if (CommonUtils.isNotEmpty(it)) {
                 mainHandler.postDelayed(SplashNavigateRunnable(this), SPLASH_DELAY)
             } else {
                 ConfirmDialog(R.string.network_error, R.string.network_error_tips) { finish() }.run {

@@ -2,11 +2,11 @@ package com.selrevik.video.util
 
 import app.startup.AppHolder
 import app.util.CoreUtils
-import i.f.a.c.d.l.s.a
+import app.util.CommonUtils
 
 fun getScreenWidth(): Int = CoreUtils.getScreenWidth()
 
 fun getScreenHeight(): Int = AppHolder.application.resources.displayMetrics.heightPixels
 
 /** The connected network is Wi-Fi. */
-fun isWifi(): Boolean = a.D0()
+fun isWifi(): Boolean = CommonUtils.isWifiConnected()

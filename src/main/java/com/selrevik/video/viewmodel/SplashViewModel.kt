@@ -10,7 +10,7 @@ import app.network2.Result
 import app.network2.SuccessResult
 import app.service.holder.ConfigServiceHolder
 import com.selrevik.video.util.SystemManager
-import i.f.a.c.d.l.s.a
+import app.util.CommonUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,9 +34,9 @@ class SplashViewModel : ViewModel() {
                 // A failed response keeps the server message, with code 0.
                 MessageErrorResult(0, oid.msg)
             }
-            // The identity is stored only when the request succeeded and the oid passes a.N0;
+            // The identity is stored only when the request succeeded and the oid passes CommonUtils.isNotEmpty;
             // every other case posts null so observers still get a value.
-            if (result is SuccessResult && a.N0(result.data.oid)) {
+            if (result is SuccessResult && CommonUtils.isNotEmpty(result.data.oid)) {
                 SystemManager.setIdentity(result.data.oid)
                 // SystemManager is updated before observers see the value.
                 identityLiveData.value = result.data.oid

@@ -26,7 +26,7 @@ import com.selrevik.video.view.adapter.CommonFooterAdapter
 import com.selrevik.video.view.filter.ResourceFilterHeader
 import com.selrevik.video.view.filter.ResourceFilterHeader.FilterOption
 import com.selrevik.video.viewmodel.filter.FilterViewModel
-import i.f.a.c.d.l.s.a
+import app.util.CommonUtils
 import java.util.Collections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -55,9 +55,9 @@ class FilterActivity : FSBaseActivity() {
         val channels = response.channels
         // Without channels the page cannot be built, so it closes and returns before any row is
         // added.
-        if (a.B(channels)) {
+        if (CommonUtils.isEmpty(channels)) {
             finish()
-            a.e1(R.string.toast_error)
+            CommonUtils.showToast(R.string.toast_error)
             return
         }
         // An id that is none of the channels falls back to 0, which preselects the first channel.
@@ -65,7 +65,7 @@ class FilterActivity : FSBaseActivity() {
             channelId = 0
         }
         val channelOptions = ArrayList<FilterOption>()
-        if (a.O0(channels)) {
+        if (CommonUtils.isNotEmpty(channels)) {
             channels.forEachIndexed { index, channel ->
                 // 未指定频道时默认选中第一个
                 val selected = if (channelId == 0) index == 0 else channel.channelId == channelId
@@ -77,7 +77,7 @@ class FilterActivity : FSBaseActivity() {
         filterView.addOptions(channelOptions, 0)
         val sorts = response.sorts
         val sortOptions = ArrayList<FilterOption>()
-        if (a.O0(sorts)) {
+        if (CommonUtils.isNotEmpty(sorts)) {
             sorts.forEachIndexed { index, sort ->
                 sortOptions.add(FilterOption(sort.title, sort.id, index == 0))
             }
@@ -87,7 +87,7 @@ class FilterActivity : FSBaseActivity() {
         val regionOptions = ArrayList<FilterOption>()
         // Region, language and type rows start with a preselected "all" option with id 0.
         regionOptions.add(FilterOption(getString(R.string.region_all), 0, true))
-        if (a.O0(regions)) {
+        if (CommonUtils.isNotEmpty(regions)) {
             for (region in regions) {
                 regionOptions.add(FilterOption(region.regionName, region.regionId, false))
             }
@@ -99,7 +99,7 @@ class FilterActivity : FSBaseActivity() {
         val langs = response.langs
         val langOptions = ArrayList<FilterOption>()
         langOptions.add(FilterOption(getString(R.string.lang_all), 0, true))
-        if (a.O0(langs)) {
+        if (CommonUtils.isNotEmpty(langs)) {
             for (lang in langs) {
                 langOptions.add(FilterOption(lang.langName, lang.langId, false))
             }
@@ -109,7 +109,7 @@ class FilterActivity : FSBaseActivity() {
         val yearOptions = ArrayList<FilterOption>()
         // Year options carry range codes and are read back through strValue rather than index.
         yearOptions.add(FilterOption(getString(R.string.year_all), "", true))
-        if (a.O0(yearRanges)) {
+        if (CommonUtils.isNotEmpty(yearRanges)) {
             for (range in yearRanges.filterNotNull()) {
                 yearOptions.add(FilterOption(range.name, range.code, false))
             }

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 
 import com.selrevik.video.R;
 
-import i.f.a.c.d.l.s.a;
+import app.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -102,7 +102,7 @@ public class ResourceFilterHeader extends LinearLayout {
         }
         // The group's old selection goes with its options
         selectedFilters.remove(groupIndex);
-        if (!a.B(options)) {
+        if (!CommonUtils.isEmpty(options)) {
             RadioButton item;
             for (FilterOption option : options) {
                 if (option == null) continue;

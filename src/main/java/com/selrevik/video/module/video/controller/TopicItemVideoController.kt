@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.video.core.R
 import app.video.core.databinding.TopicItemControlBinding
 import com.selrevik.video.module.video.FSMediaPlayer
-import i.f.a.c.d.l.s.a
+import app.util.CommonUtils
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
 /**
@@ -94,7 +94,7 @@ class TopicItemVideoController(
     override fun onProgressUpdate() {
         val duration = mediaPlayer.duration
         val position = duration - mediaPlayer.currentPosition
-        binding.tvPosition.text = a.i0(position)
+        binding.tvPosition.text = CommonUtils.formatPlayTime(position)
     }
 
     override fun hideControls() {
@@ -104,7 +104,7 @@ class TopicItemVideoController(
     }
 
     fun setInitDuration(duration: Long) {
-        binding.tvPosition.text = a.i0(duration)
+        binding.tvPosition.text = CommonUtils.formatPlayTime(duration)
     }
 
     override fun showError() {

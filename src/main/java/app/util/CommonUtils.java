@@ -1,4 +1,4 @@
-package i.f.a.c.d.l.s;
+package app.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -16,59 +16,59 @@ import app.startup.AppHolder;
 import com.selrevik.video.util.CoreUtils;
 
 /**
- * The app's small static helpers (text, collections, visibility, network, toast) under the name its callers use.
+ * The app's small static helpers (text, collections, visibility, network, toast).
  */
-public final class a {
+public final class CommonUtils {
 
     /** Empty text. */
-    public static boolean A(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return TextUtils.isEmpty(text);
     }
 
     /** Not empty text. */
-    public static boolean N0(CharSequence text) {
+    public static boolean isNotEmpty(CharSequence text) {
         return !TextUtils.isEmpty(text);
     }
 
     /** Empty (or no) collection. */
-    public static boolean B(Collection<?> items) {
+    public static boolean isEmpty(Collection<?> items) {
         return items == null || items.isEmpty();
     }
 
     /** Collection with items. */
-    public static boolean O0(Collection<?> items) {
-        return !B(items);
+    public static boolean isNotEmpty(Collection<?> items) {
+        return !isEmpty(items);
     }
 
     /** Shown or gone. */
-    public static void j1(View view, boolean shown) {
+    public static void setVisibleOrGone(View view, boolean shown) {
         view.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     /** Hands the page state to the loading view. */
-    public static void Z0(PageLoadingView view, Page page) {
+    public static void setPage(PageLoadingView view, Page page) {
         view.setPage(page);
     }
 
     /** A network is connected. */
-    public static boolean y0() {
+    public static boolean isNetworkConnected() {
         NetworkInfo info = activeNetwork();
         return info != null && info.isConnected();
     }
 
     /** The connected network is Wi-Fi. */
-    public static boolean D0() {
+    public static boolean isWifiConnected() {
         NetworkInfo info = activeNetwork();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /** A short toast of a string resource. */
-    public static void e1(int resId) {
+    public static void showToast(int resId) {
         Toast.makeText(AppHolder.application, resId, Toast.LENGTH_SHORT).show();
     }
 
     /** Playback time text of milliseconds. */
-    public static String i0(long ms) {
+    public static String formatPlayTime(long ms) {
         return CoreUtils.formatTime(ms);
     }
 
