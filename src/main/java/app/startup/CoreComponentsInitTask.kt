@@ -7,7 +7,7 @@ import app.memory.MemoryLimits
 import app.memory.MemoryCacheFactory
 import app.storage.MmkvManager
 import com.selrevik.video.util.PackageManager
-import i.b.a.a.k_2
+import com.alibaba.android.alpha.k_2
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 
 object CoreComponentsInitTask : k_2("CoreComponentsInitTask") {

@@ -8,7 +8,7 @@ import app.util2.NetworkState
 import app.util2.NetworkStateListener
 import app.config.AppConfig
 import app.util.CommonUtils
-import i.b.a.a.k_2
+import com.alibaba.android.alpha.k_2
 import com.facebook.FacebookSdk
 
 /**

@@ -13,11 +13,11 @@ import com.selrevik.video.util.startup.BasicComponentsInitTask
 import app.startup.CoreComponentsInitTask
 import app.startup.OtherComponentsInitTask
 import com.stx.xhb.xbanner.R
-import i.b.a.a.d
-import i.b.a.a.e
-import i.b.a.a.i_2
-import i.b.a.a.j_2
-import i.b.a.a.k_2
+import com.alibaba.android.alpha.d
+import com.alibaba.android.alpha.e
+import com.alibaba.android.alpha.i_2
+import com.alibaba.android.alpha.j_2
+import com.alibaba.android.alpha.k_2
 
 /**
  * @Description: app 的Application
@@ -99,12 +99,12 @@ class FSApplication : MultiDexApplication() {
         }
         // With no project found, only an error is logged and onCreate still goes on to Flurry.
         if (startProject != null) {
-            startProject.d(i.b.a.a.c(startManager))
+            startProject.d(com.alibaba.android.alpha.c(startManager))
             val listener: i_2 = startManager.e_3
             startProject.n.add(listener)
             startProject.l.i()
         } else {
-            i.b.a.a.b.b()
+            com.alibaba.android.alpha.b.b()
             Log.e("==ALPHA==", "No startup project for current process.")
         }
 

@@ -10,7 +10,7 @@ import app.config.StoragePaths
 import com.renvizo.framework.util.SoLoader
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
-import i.b.a.a.k_2
+import com.alibaba.android.alpha.k_2
 import com.getkeepsafe.relinker.ReLinker
 import java.io.BufferedReader
 import java.io.File

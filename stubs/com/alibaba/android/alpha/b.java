@@ -1,5 +1,5 @@
 // Stand-in for the Alpha startup framework's config: whether it logs.
-package i.b.a.a;
+package com.alibaba.android.alpha;
 
 public class b {
     public static boolean loggable = true;

@@ -1,5 +1,5 @@
 // Stand-in for the Alpha startup framework's Project (a task graph between a start and a finish anchor) and its Builder.
-package i.b.a.a;
+package com.alibaba.android.alpha;
 
 import java.util.ArrayList;
 import java.util.List;

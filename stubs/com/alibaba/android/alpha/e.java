@@ -1,5 +1,5 @@
 // Stand-in for the Alpha startup framework's utilities: whether this is the app's main process.
-package i.b.a.a;
+package com.alibaba.android.alpha;
 
 import android.app.ActivityManager;
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the Alpha startup framework's project execute listener.
-package i.b.a.a;
+package com.alibaba.android.alpha;
 
 public interface i_2 {
     void onProjectStart();

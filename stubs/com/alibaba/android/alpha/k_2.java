@@ -1,5 +1,5 @@
 // Stand-in for the Alpha startup framework's Task: a named body h() that starts its successors when done.
-package i.b.a.a;
+package com.alibaba.android.alpha;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;

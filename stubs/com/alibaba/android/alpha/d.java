@@ -1,5 +1,5 @@
 // Stand-in for the Alpha startup framework's AlphaManager: startup projects by process mode (1 main, 2 other, 3 all).
-package i.b.a.a;
+package com.alibaba.android.alpha;
 
 import android.content.Context;
 import android.util.SparseArray;

@@ -1,5 +1,5 @@
 // Stand-in for the Alpha startup framework's AlphaManager project listener: logs how long the startup took.
-package i.b.a.a;
+package com.alibaba.android.alpha;
 
 import android.os.SystemClock;
 import android.util.Log;
