@@ -7,11 +7,11 @@ import app.memory.MemoryLimits
 import app.memory.MemoryCacheFactory
 import app.storage.MmkvManager
 import com.selrevik.video.util.PackageManager
-import com.alibaba.android.alpha.k_2
+import com.alibaba.android.alpha.Task
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 
-object CoreComponentsInitTask : k_2("CoreComponentsInitTask") {
-    override fun h() {
+object CoreComponentsInitTask : Task("CoreComponentsInitTask") {
+    override fun run() {
         MmkvManager.initOnce()
 
         //Fresco初始化，只执行一次

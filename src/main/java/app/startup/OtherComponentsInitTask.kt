@@ -8,14 +8,14 @@ import app.util2.NetworkState
 import app.util2.NetworkStateListener
 import app.config.AppConfig
 import app.util.CommonUtils
-import com.alibaba.android.alpha.k_2
+import com.alibaba.android.alpha.Task
 import com.facebook.FacebookSdk
 
 /**
  * 其他组件初始化
  */
-object OtherComponentsInitTask : k_2("OtherComponentsInitTask") {
-    override fun h() {
+object OtherComponentsInitTask : Task("OtherComponentsInitTask") {
+    override fun run() {
         //禁止打印日志
         LiveEventBus.config()
             .enableLogger(false)

@@ -13,11 +13,13 @@ import com.selrevik.video.util.startup.BasicComponentsInitTask
 import app.startup.CoreComponentsInitTask
 import app.startup.OtherComponentsInitTask
 import com.stx.xhb.xbanner.R
-import com.alibaba.android.alpha.d
-import com.alibaba.android.alpha.e
-import com.alibaba.android.alpha.i_2
-import com.alibaba.android.alpha.j_2
-import com.alibaba.android.alpha.k_2
+import com.alibaba.android.alpha.AlphaConfig
+import com.alibaba.android.alpha.AlphaManager
+import com.alibaba.android.alpha.AlphaUtils
+import com.alibaba.android.alpha.OnProjectExecuteListener
+import com.alibaba.android.alpha.Project
+import com.alibaba.android.alpha.StartupTimeLogger
+import com.alibaba.android.alpha.Task
 
 /**
  * @Description: app 的Application
@@ -63,48 +65,48 @@ class FSApplication : MultiDexApplication() {
         ConfigManager.init(config)
 
         // 启动任务按 Basic -> Core -> Other 的顺序依次执行
-        val alphaManager = d.b(AppHolder.app)
-        val projectBuilder = j_2.c()
-        projectBuilder.a(BasicComponentsInitTask)
-        projectBuilder.a(CoreComponentsInitTask)
-        val basicTask: k_2 = BasicComponentsInitTask
-        basicTask.e(projectBuilder.a)
-        projectBuilder.c.h.remove(basicTask)
-        projectBuilder.b = true
-        projectBuilder.a(OtherComponentsInitTask)
-        val coreTask: k_2 = CoreComponentsInitTask
-        coreTask.e(projectBuilder.a)
-        projectBuilder.c.h.remove(coreTask)
-        projectBuilder.b = true
-        val project = projectBuilder.e
-        projectBuilder.b()
+        val alphaManager = AlphaManager.getInstance(AppHolder.app)
+        val projectBuilder = Project.Builder()
+        projectBuilder.add(BasicComponentsInitTask)
+        projectBuilder.add(CoreComponentsInitTask)
+        val basicTask: Task = BasicComponentsInitTask
+        basicTask.addSuccessor(projectBuilder.lastTask)
+        projectBuilder.finishTask.predecessors.remove(basicTask)
+        projectBuilder.lastTaskPlaced = true
+        projectBuilder.add(OtherComponentsInitTask)
+        val coreTask: Task = CoreComponentsInitTask
+        coreTask.addSuccessor(projectBuilder.lastTask)
+        projectBuilder.finishTask.predecessors.remove(coreTask)
+        projectBuilder.lastTaskPlaced = true
+        val project = projectBuilder.project
+        projectBuilder.create()
         // Stored under key 3, the fallback the selection below uses when neither key 1 nor key 2
         // applies.
-        alphaManager.b.put(3, project)
+        alphaManager.projectsByMode.put(3, project)
 
         // 启动当前进程对应的启动项目
-        val startManager = d.b(AppHolder.app)
-        var startProject: j_2? = null
+        val startManager = AlphaManager.getInstance(AppHolder.app)
+        var startProject: Project? = null
         // An already set project wins; otherwise key 1 or key 2 is tried depending on the same
         // check, then key 3.
-        val currentProject = startManager.a
+        val currentProject = startManager.projectForCurrentProcess
         if (currentProject != null) {
-            startProject = currentProject as j_2
-        } else if (e.b(startManager.c) && startManager.b.indexOfKey(1) >= 0) {
-            startProject = startManager.b.get(1) as j_2
-        } else if (!e.b(startManager.c) && startManager.b.indexOfKey(2) >= 0) {
-            startProject = startManager.b.get(2) as j_2
-        } else if (startManager.b.indexOfKey(3) >= 0) {
-            startProject = startManager.b.get(3) as j_2
+            startProject = currentProject
+        } else if (AlphaUtils.isInMainProcess(startManager.context) && startManager.projectsByMode.indexOfKey(1) >= 0) {
+            startProject = startManager.projectsByMode.get(1) as Project
+        } else if (!AlphaUtils.isInMainProcess(startManager.context) && startManager.projectsByMode.indexOfKey(2) >= 0) {
+            startProject = startManager.projectsByMode.get(2) as Project
+        } else if (startManager.projectsByMode.indexOfKey(3) >= 0) {
+            startProject = startManager.projectsByMode.get(3) as Project
         }
         // With no project found, only an error is logged and onCreate still goes on to Flurry.
         if (startProject != null) {
-            startProject.d(com.alibaba.android.alpha.c(startManager))
-            val listener: i_2 = startManager.e_3
-            startProject.n.add(listener)
-            startProject.l.i()
+            startProject.addOnProjectExecuteListener(StartupTimeLogger(startManager))
+            val listener: OnProjectExecuteListener = startManager.finishListener
+            startProject.executeListeners.add(listener)
+            startProject.startTask.start()
         } else {
-            com.alibaba.android.alpha.b.b()
+            AlphaConfig.isLoggable()
             Log.e("==ALPHA==", "No startup project for current process.")
         }
 

@@ -10,7 +10,7 @@ import app.config.StoragePaths
 import com.renvizo.framework.util.SoLoader
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
-import com.alibaba.android.alpha.k_2
+import com.alibaba.android.alpha.Task
 import com.getkeepsafe.relinker.ReLinker
 import java.io.BufferedReader
 import java.io.File
@@ -20,9 +20,9 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.regex.Pattern
 
-object BasicComponentsInitTask : k_2("BasicComponentsInitTask") {
+object BasicComponentsInitTask : Task("BasicComponentsInitTask") {
 
-    override fun h() {
+    override fun run() {
         AppConfig.processName
         // Each library load builds its own ReLinker instance with ReLinkLogger attached, so no
         // instance is shared between loads.

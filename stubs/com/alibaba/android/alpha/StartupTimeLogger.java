@@ -4,11 +4,11 @@ package com.alibaba.android.alpha;
 import android.os.SystemClock;
 import android.util.Log;
 
-public class c implements i_2 {
-    private final d manager;
+public class StartupTimeLogger implements OnProjectExecuteListener {
+    private final AlphaManager manager;
     private long startTime;
 
-    public c(d manager) {
+    public StartupTimeLogger(AlphaManager manager) {
         this.manager = manager;
     }
 
@@ -19,8 +19,8 @@ public class c implements i_2 {
 
     @Override
     public void onProjectFinish() {
-        if (b.b()) {
-            Log.i("==ALPHA==", "Startup finished in " + (SystemClock.uptimeMillis() - startTime) + " ms, main process: " + e.b(manager.c));
+        if (AlphaConfig.isLoggable()) {
+            Log.i("==ALPHA==", "Startup finished in " + (SystemClock.uptimeMillis() - startTime) + " ms, main process: " + AlphaUtils.isInMainProcess(manager.context));
         }
     }
 }

@@ -4,16 +4,16 @@ package com.alibaba.android.alpha;
 import android.content.Context;
 import android.util.SparseArray;
 
-public class d {
-    private static d instance;
+public class AlphaManager {
+    private static AlphaManager instance;
 
     /** A project set for this process, ahead of the process modes. */
-    public j_2 a;
-    public final SparseArray<j_2> b = new SparseArray<>();
-    public final Context c;
+    public Project projectForCurrentProcess;
+    public final SparseArray<Project> projectsByMode = new SparseArray<>();
+    public final Context context;
     public volatile boolean finished;
     /** Marks the startup finished. */
-    public final i_2 e_3 = new i_2() {
+    public final OnProjectExecuteListener finishListener = new OnProjectExecuteListener() {
         @Override
         public void onProjectStart() {
             finished = false;
@@ -25,13 +25,13 @@ public class d {
         }
     };
 
-    private d(Context context) {
-        c = context;
+    private AlphaManager(Context context) {
+        this.context = context;
     }
 
-    public static synchronized d b(Context context) {
+    public static synchronized AlphaManager getInstance(Context context) {
         if (instance == null) {
-            instance = new d(context.getApplicationContext());
+            instance = new AlphaManager(context.getApplicationContext());
         }
         return instance;
     }

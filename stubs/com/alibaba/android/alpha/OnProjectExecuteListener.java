@@ -1,7 +1,7 @@
 // Stand-in for the Alpha startup framework's project execute listener.
 package com.alibaba.android.alpha;
 
-public interface i_2 {
+public interface OnProjectExecuteListener {
     void onProjectStart();
 
     void onProjectFinish();

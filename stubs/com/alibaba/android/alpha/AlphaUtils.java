@@ -5,8 +5,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
 
-public class e {
-    public static boolean b(Context context) {
+public class AlphaUtils {
+    public static boolean isInMainProcess(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (manager != null && manager.getRunningAppProcesses() != null) {
             for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {

@@ -1,10 +1,10 @@
 // Stand-in for the Alpha startup framework's config: whether it logs.
 package com.alibaba.android.alpha;
 
-public class b {
+public class AlphaConfig {
     public static boolean loggable = true;
 
-    public static boolean b() {
+    public static boolean isLoggable() {
         return loggable;
     }
 }
