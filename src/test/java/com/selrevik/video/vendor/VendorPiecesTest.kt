@@ -15,7 +15,7 @@ import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SignInPassword
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-import f.a.a.b
+import f.a.a.CustomTabsServiceStub
 import i.f.a.c.b.a.transfer.TransferSessionCreator
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -71,7 +71,7 @@ class VendorPiecesTest {
             calls += listOf(method.name) + args.orEmpty()
             true
         } as ICustomTabsService
-        val stub = object : b(), ICustomTabsService by service {
+        val stub = object : CustomTabsServiceStub(), ICustomTabsService by service {
             override fun asBinder(): IBinder = this
         }
         val data = Parcel.obtain()

@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * Binder stub that decodes custom tabs service transactions and forwards them to the service's
  * methods, which a subclass implements.
  */
-public abstract class b extends Binder implements IInterface, ICustomTabsService {
-    public b() {
+public abstract class CustomTabsServiceStub extends Binder implements IInterface, ICustomTabsService {
+    public CustomTabsServiceStub() {
         // Registering the descriptor lets same-process callers get this object back from
         // queryLocalInterface, with no parceling.
         this.attachInterface(this, "android.support.customtabs.ICustomTabsService");
