@@ -107,10 +107,10 @@ public abstract class CustomTabsServiceStub extends Binder implements IInterface
             case 9: {
                 data.enforceInterface("android.support.customtabs.ICustomTabsService");
                 callback = ICustomTabsCallback.Stub.asInterface(data.readStrongBinder());
-                int i = data.readInt();
+                int relation = data.readInt();
                 Uri uri = data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null;
                 Bundle extras = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                boolean result = validateRelationship(callback, i, uri, extras);
+                boolean result = validateRelationship(callback, relation, uri, extras);
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;
