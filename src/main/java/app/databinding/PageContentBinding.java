@@ -111,16 +111,16 @@ public class PageContentBinding extends PageListBinding  {
             this.dirtyFlags = 0;
         }
         Page page = this.page;
-        boolean priceChange1000 = false;
+        boolean pageIsContent = false;
         // Mask 0x3 matches a page change (1) or a full rebind (2). Right after construction the
         // flags are 2, so the views are bound once even if setPage is never called.
         if ((dirtyFlags & 0x3L) != 0) {
             // A null page gives false.
-            priceChange1000 = (page) == (Page.CONTENT);
+            pageIsContent = (page) == (Page.CONTENT);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CommonUtils.setPage(this.loadingView, page);
-            CommonUtils.setVisibleOrGone(this.refreshLayout, priceChange1000);
+            CommonUtils.setVisibleOrGone(this.refreshLayout, pageIsContent);
         }
     }
 

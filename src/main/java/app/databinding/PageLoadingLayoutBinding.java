@@ -99,14 +99,14 @@ public class PageLoadingLayoutBinding extends PageLoadingBinding  {
             this.dirtyFlags = 0;
         }
         Page page = this.page;
-        boolean priceChange1000 = false;
+        boolean pageIsContent = false;
         // Either bit 0 (page) or bit 1 (full) makes both views update. A null page gives false.
         if ((dirtyFlags & 0x3L) != 0) {
-            priceChange1000 = (page) == (Page.CONTENT);
+            pageIsContent = (page) == (Page.CONTENT);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CommonUtils.setPage(this.loadingView, page);
-            CommonUtils.setVisibleOrGone(this.refreshLayout, priceChange1000);
+            CommonUtils.setVisibleOrGone(this.refreshLayout, pageIsContent);
         }
     }
 

@@ -170,7 +170,7 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
         }
         Boolean Loaded = this.fullScreen;
         Page page = this.page;
-        boolean page1Content1 = false;
+        boolean pageIsContent = false;
         boolean loadedNot = false;
         // 0x5 is loaded (1) or full (4), and 0x6 is page (2) or full (4). For example, a lone
         // setPage leaves the flags at 2; 2 & 5 = 0, so only the page block runs.
@@ -180,7 +180,7 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null page, or any page other than CONTENT, gives false.
-            page1Content1 = (page) == (Page.CONTENT);
+            pageIsContent = (page) == (Page.CONTENT);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // All twelve views get the same value, and they change only on a loaded change or a
@@ -202,7 +202,7 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // These depend only on page, so setFullScreen alone never touches them.
             CommonUtils.setPage(this.loadingView, page);
-            CommonUtils.setVisibleOrGone(this.svContent, page1Content1);
+            CommonUtils.setVisibleOrGone(this.svContent, pageIsContent);
         }
     }
 
