@@ -20,25 +20,25 @@ public final class BeginSignInRequestCreator implements Parcelable.Creator {
         String field3 = null;
         boolean field4 = false;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            int fieldId = 65535 & readInt;
+            int fieldId = 65535 & header;
             // Fields may arrive in any order, and if an id repeats, the later value overwrites the
             // earlier one.
             if (fieldId == 1) {
-                passwordOptions = SafeParcelReader.createParcelable(parcel, readInt, BeginSignInRequest.PasswordRequestOptions.CREATOR);
+                passwordOptions = SafeParcelReader.createParcelable(parcel, header, BeginSignInRequest.PasswordRequestOptions.CREATOR);
             } else if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field4 = SafeParcelReader.readBoolean(parcel, readInt);
+                        field4 = SafeParcelReader.readBoolean(parcel, header);
                     }
                 } else {
-                    field3 = SafeParcelReader.createString(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                idTokenOptions = SafeParcelReader.createParcelable(parcel, readInt, BeginSignInRequest.GoogleIdTokenRequestOptions.CREATOR);
+                idTokenOptions = SafeParcelReader.createParcelable(parcel, header, BeginSignInRequest.GoogleIdTokenRequestOptions.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

@@ -18,20 +18,20 @@ public final class GetSignInIntentRequestCreator implements Parcelable.Creator {
         String field2 = null;
         String field3 = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            int fieldId = 65535 & readInt;
+            int fieldId = 65535 & header;
             if (fieldId == 1) {
-                field1 = SafeParcelReader.createString(parcel, readInt);
+                field1 = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 2) {
                 if (fieldId != 3) {
                     // Ids outside 1 to 3 land here and are not stored.
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    field3 = SafeParcelReader.createString(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                field2 = SafeParcelReader.createString(parcel, readInt);
+                field2 = SafeParcelReader.createString(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

@@ -25,31 +25,31 @@ public final class GoogleIdTokenRequestOptionsCreator implements Parcelable.Crea
         boolean field1 = false;
         boolean field4 = false;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            switch (65535 & readInt) {
+            switch (65535 & header) {
                 case 1:
-                    field1 = SafeParcelReader.readBoolean(parcel, readInt);
+                    field1 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.createString(parcel, readInt);
+                    field2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.createString(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.readBoolean(parcel, readInt);
+                    field4 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.createString(parcel, readInt);
+                    field5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    arrayList = SafeParcelReader.createStringList(parcel, readInt);
+                    arrayList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 // Unknown ids fall through to here, so a new case stops its id from reaching this
                 // branch.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -16,13 +16,13 @@ public final class PasswordRequestOptionsCreator implements Parcelable.Creator {
         // False unless id 1 is present. A repeated id 1 keeps the last value.
         boolean field1 = false;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            if ((65535 & readInt) != 1) {
+            if ((65535 & header) != 1) {
                 // Every other id takes this branch and is not stored.
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                field1 = SafeParcelReader.readBoolean(parcel, readInt);
+                field1 = SafeParcelReader.readBoolean(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

@@ -18,16 +18,16 @@ public final class SavePasswordRequestCreator implements Parcelable.Creator {
         SignInPassword signInPassword = null;
         String field2 = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            int fieldId = 65535 & readInt;
+            int fieldId = 65535 & header;
             if (fieldId == 1) {
-                signInPassword = SafeParcelReader.createParcelable(parcel, readInt, SignInPassword.CREATOR);
+                signInPassword = SafeParcelReader.createParcelable(parcel, header, SignInPassword.CREATOR);
             } else if (fieldId != 2) {
                 // Ids other than 1 and 2 take this branch and are not stored.
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                field2 = SafeParcelReader.createString(parcel, readInt);
+                field2 = SafeParcelReader.createString(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

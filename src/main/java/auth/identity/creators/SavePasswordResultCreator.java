@@ -17,13 +17,13 @@ public final class SavePasswordResultCreator implements Parcelable.Creator {
         // Stays null if id 1 is absent, and the result is still built with it.
         PendingIntent pendingIntent = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            if ((65535 & readInt) != 1) {
+            if ((65535 & header) != 1) {
                 // Every id other than 1 takes this branch and is not stored.
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

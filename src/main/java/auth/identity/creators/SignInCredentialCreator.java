@@ -26,33 +26,33 @@ public final class SignInCredentialCreator implements Parcelable.Creator {
         // Fields may come in any order. The last occurrence of an id wins, and unset ids stay
         // null.
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            switch (65535 & readInt) {
+            switch (65535 & header) {
                 case 1:
-                    field1 = SafeParcelReader.createString(parcel, readInt);
+                    field1 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.createString(parcel, readInt);
+                    field2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.createString(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.createString(parcel, readInt);
+                    field4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    uri = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.createString(parcel, readInt);
+                    field6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.createString(parcel, readInt);
+                    field7 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Ids outside 1 to 7 land here and are not stored.
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

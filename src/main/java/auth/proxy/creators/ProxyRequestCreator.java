@@ -23,23 +23,23 @@ public final class ProxyRequestCreator implements Parcelable.Creator {
         int field2 = 0;
         int field1000 = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            int fieldId = 65535 & readInt;
+            int fieldId = 65535 & header;
             if (fieldId == 1) {
-                field1 = SafeParcelReader.createString(parcel, readInt);
+                field1 = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                field2 = SafeParcelReader.readInt(parcel, readInt);
+                field2 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                field3 = SafeParcelReader.readLong(parcel, readInt);
+                field3 = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId == 4) {
-                bytes = SafeParcelReader.createByteArray(parcel, readInt);
+                bytes = SafeParcelReader.createByteArray(parcel, header);
             } else if (fieldId == 5) {
-                bundle = SafeParcelReader.createBundle(parcel, readInt);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             } else if (fieldId != 1000) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                field1000 = SafeParcelReader.readInt(parcel, readInt);
+                field1000 = SafeParcelReader.readInt(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

@@ -23,25 +23,25 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
         int field3 = 0;
         int field1000 = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            int fieldId = 65535 & readInt;
+            int fieldId = 65535 & header;
             if (fieldId == 1) {
-                field1 = SafeParcelReader.readInt(parcel, readInt);
+                field1 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
                 // Id 2 is a nested PendingIntent. The other object ids are 4, a Bundle, and 5, a
                 // byte array.
-                pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
             } else if (fieldId == 3) {
-                field3 = SafeParcelReader.readInt(parcel, readInt);
+                field3 = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 4) {
-                bundle = SafeParcelReader.createBundle(parcel, readInt);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             } else if (fieldId == 5) {
-                bytes = SafeParcelReader.createByteArray(parcel, readInt);
+                bytes = SafeParcelReader.createByteArray(parcel, header);
             } else if (fieldId != 1000) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                field1000 = SafeParcelReader.readInt(parcel, readInt);
+                field1000 = SafeParcelReader.readInt(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
