@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.multidex.MultiDexApplication
-import app.startup.AppHolder as ContextHolder
 import app.analytics.FlurryTracker
 import app.config.AppConfig
 import com.selrevik.video.util.config.ConfigManager
@@ -52,7 +51,7 @@ class FSApplication : MultiDexApplication() {
         // Must run before AppHolder.app is read for the config below.
         AppHolder.initApplication(this)
 
-        ContextHolder.init { this }
+        AppHolder.init { this }
 
         val configBuilder = AppConfig.Builder()
         val application = AppHolder.app

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.startup.AppHolder as ContextHolder
+import app.startup.AppHolder
 import com.selrevik.common.util.RomUtils
 import app.network.ScreenUtils
 import com.selrevik.common.util.StatusBarUtil
@@ -18,11 +18,11 @@ open class FSBaseActivity : BaseActivity() {
 
     protected val statusBarHeight by lazy { StatusBarUtil.getStatusBarHeight(this) }
     /**
-     * Read at construction through ContextHolder, so it must be initialised before any activity is
+     * Read at construction through AppHolder, so it must be initialised before any activity is
      * created.
      */
     protected val toolbarHeight =
-        ContextHolder.contextGetter().resources.getDimensionPixelSize(R.dimen.toolbar_height)
+        AppHolder.contextGetter().resources.getDimensionPixelSize(R.dimen.toolbar_height)
     protected val navigationBarHeight by lazy { ScreenUtils.getNavBarAdjustedHeight(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.startup.AppHolder as ContextHolder
+import app.startup.AppHolder
 import app.network.ScreenUtils
 import app.ui.BaseFragment
 import com.selrevik.common.util.StatusBarUtil
@@ -17,10 +17,10 @@ abstract class FSBaseFragment: BaseFragment() {
 
     protected val statusBarHeight by lazy { StatusBarUtil.getStatusBarHeight(requireActivity()) }
     /**
-     * Evaluated at construction, so ContextHolder must already be initialised.
+     * Evaluated at construction, so AppHolder must already be initialised.
      */
     protected val toolbarHeight =
-        ContextHolder.contextGetter().resources.getDimensionPixelSize(R.dimen.toolbar_height)
+        AppHolder.contextGetter().resources.getDimensionPixelSize(R.dimen.toolbar_height)
     protected val navigationBarHeight by lazy { ScreenUtils.getNavBarAdjustedHeight(requireContext()) }
 
     override fun onCreateView(

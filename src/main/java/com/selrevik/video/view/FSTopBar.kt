@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import androidx.constraintlayout.solver.widgets.ConstraintWidget
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.startup.AppHolder as AppContext
+import app.startup.AppHolder
 import com.selrevik.video.R
 import com.selrevik.common.util.StatusBarUtil as StatusBarUtils
 
@@ -148,7 +148,7 @@ class FSTopBar : ConstraintLayout {
             if (isInEditMode) {
                 200
             } else {
-                statusbarHeight + AppContext.contextGetter().resources.getDimensionPixelSize(2131100024)
+                statusbarHeight + AppHolder.contextGetter().resources.getDimensionPixelSize(2131100024)
             }
         } else {
             MeasureSpec.getSize(heightMeasureSpec)

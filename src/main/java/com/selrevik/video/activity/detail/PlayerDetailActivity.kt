@@ -45,7 +45,7 @@ import com.selrevik.video.view.Page
 import com.selrevik.video.view.dialog.ConfirmDialog
 import com.selrevik.video.viewmodel.PlayerDetailViewModel
 import com.tencent.mars.xlog.Log
-import app.startup.AppHolder as Framework
+import app.startup.AppHolder
 import lib.base.framework.RenderSize
 import app.network.ScreenUtils
 import com.selrevik.common.util.StatusBarUtil as StatusBarUtils
@@ -230,7 +230,7 @@ class PlayerDetailActivity : FSBaseActivity() {
     private fun createShareForceDialog(): ConfirmDialog {
         val title = getString(R.string.share_force_tip)
         val share = getString(R.string.goto_share)
-        val cancel = Framework.context.getString(R.string.confirm_btn_cancel)
+        val cancel = AppHolder.context.getString(R.string.confirm_btn_cancel)
         // The dialog cannot be dismissed by tapping or back. The only exits are sharing or closing
         // the activity.
         return ConfirmDialog(title, share, cancel, { doShareShow(true) }, { finish() }).apply {

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.startup.AppHolder as FSApplication
+import app.startup.AppHolder
 import com.selrevik.video.FSBaseFragment
 import com.selrevik.video.R
 import com.selrevik.video.activity.HomeActivity
@@ -68,11 +68,11 @@ class ProfileFragment : FSBaseFragment() {
                 checkIfNeedsLogin()
             } else {
                 val intent = Intent()
-                intent.setClass(FSApplication.app, VideoHistoryActivity::class.java)
+                intent.setClass(AppHolder.app, VideoHistoryActivity::class.java)
                 // This is started from the application context rather than an Activity, and
                 // Android requires NEW_TASK in that case.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                FSApplication.app.startActivity(intent)
+                AppHolder.app.startActivity(intent)
             }
         }
         binding.bottomLayout.setOnClickListener {
@@ -80,9 +80,9 @@ class ProfileFragment : FSBaseFragment() {
                 checkIfNeedsLogin()
             } else {
                 val intent = Intent()
-                intent.setClass(FSApplication.app, VideoFavoriteActivity::class.java)
+                intent.setClass(AppHolder.app, VideoFavoriteActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                FSApplication.app.startActivity(intent)
+                AppHolder.app.startActivity(intent)
             }
         }
         binding.footerLayout.setOnClickListener {

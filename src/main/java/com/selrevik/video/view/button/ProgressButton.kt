@@ -11,7 +11,7 @@ import android.graphics.Xfermode
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import app.startup.AppHolder as Framework
+import app.startup.AppHolder
 import app.ui.Styleables
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -21,7 +21,7 @@ class ProgressButton : View {
     companion object {
         // 14sp, rounded to whole pixels
         private val defaultTextSize = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_SP, 14f, Framework.context.resources.displayMetrics
+            TypedValue.COMPLEX_UNIT_SP, 14f, AppHolder.context.resources.displayMetrics
         ).roundToInt().toFloat()
     }
 

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.startup.AppHolder as Framework
+import app.startup.AppHolder
 import com.selrevik.video.R
 import androidx.fragment.app.DialogFragment as b
 
@@ -28,8 +28,8 @@ class ConfirmDialog : b {
     constructor(
         msgId: Int, confirmBtnTextId: Int, confirmCallback: () -> Unit
     ) : this(
-        message = Framework.context.getString(msgId),
-        confirmText = Framework.context.getString(confirmBtnTextId),
+        message = AppHolder.context.getString(msgId),
+        confirmText = AppHolder.context.getString(confirmBtnTextId),
         cancelText = "",
         confirmCallback = confirmCallback
     )
@@ -51,13 +51,13 @@ class ConfirmDialog : b {
         // Context.getColor exists only from API 23. Older devices use the deprecated
         // Resources.getColor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            confirmTextColor = Framework.context.getColor(R.color.blue1)
-            cancelTextColor = Framework.context.getColor(R.color.gray3)
+            confirmTextColor = AppHolder.context.getColor(R.color.blue1)
+            cancelTextColor = AppHolder.context.getColor(R.color.gray3)
         } else {
             @Suppress("DEPRECATION")
-            confirmTextColor = Framework.context.resources.getColor(R.color.blue1)
+            confirmTextColor = AppHolder.context.resources.getColor(R.color.blue1)
             @Suppress("DEPRECATION")
-            cancelTextColor = Framework.context.resources.getColor(R.color.gray3)
+            cancelTextColor = AppHolder.context.resources.getColor(R.color.gray3)
         }
         // Both buttons close the dialog after their callback unless a caller clears autoDismiss.
         autoDismiss = true
