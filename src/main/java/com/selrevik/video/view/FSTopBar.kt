@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.startup.AppHolder
 import com.selrevik.video.R
-import com.selrevik.common.util.StatusBarUtil as StatusBarUtils
+import com.selrevik.common.util.StatusBarUtil
 
 /**
  * Background and alpha are routed to bgView, a full-size child at index 0, so fading the bar fades
@@ -69,7 +69,7 @@ class FSTopBar : ConstraintLayout {
      */
     private val bgView = View(context)
 
-    private val statusbarHeight = StatusBarUtils.getStatusBarHeight(context)
+    private val statusbarHeight = StatusBarUtil.getStatusBarHeight(context)
 
     override fun applyConstraintsFromLayoutParams(
         isRtl: Boolean,

@@ -48,7 +48,7 @@ import com.tencent.mars.xlog.Log
 import app.startup.AppHolder
 import lib.base.framework.RenderSize
 import app.network.ScreenUtils
-import com.selrevik.common.util.StatusBarUtil as StatusBarUtils
+import com.selrevik.common.util.StatusBarUtil
 import app.ui.listener.player.FavoriteStateObserver
 import app.ui.listener.player.FavoriteToggleClickListener
 import app.ui.listener.player.NoOpVideoListener
@@ -144,7 +144,7 @@ class PlayerDetailActivity : FSBaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        StatusBarUtils.setTransparent(this)
+        StatusBarUtil.setTransparent(this)
         binding.fullScreen = false
         playListAdapter.onItemClick = { selectPlayItem(it) }
 
@@ -225,7 +225,7 @@ class PlayerDetailActivity : FSBaseActivity() {
     /**
      * Dark status bar icons (true) over the opaque top bar, light ones (false) over the video.
      */
-    private fun setWrapMode(dark: Boolean) = StatusBarUtils.setAndroidMLightMode(window, dark)
+    private fun setWrapMode(dark: Boolean) = StatusBarUtil.setAndroidMLightMode(window, dark)
 
     private fun createShareForceDialog(): ConfirmDialog {
         val title = getString(R.string.share_force_tip)
