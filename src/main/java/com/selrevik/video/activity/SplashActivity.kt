@@ -12,7 +12,7 @@ import com.selrevik.video.R
 import com.selrevik.video.util.SystemManager
 import com.selrevik.video.view.dialog.ConfirmDialog
 import app.util.CommonUtils
-import app.network.WindowUtils as f_2
+import app.network.WindowUtils
 
 class SplashActivity : BaseActivity() {
 
@@ -25,7 +25,7 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        f_2.extendIntoCutout(this)
+        WindowUtils.extendIntoCutout(this)
 
         // Started again on top of an existing task, so close instead of showing the splash a
         // second time.
