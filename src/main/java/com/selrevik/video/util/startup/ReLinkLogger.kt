@@ -1,9 +1,9 @@
 package com.selrevik.video.util.startup
 
 import com.tencent.mars.xlog.Log
-import com.getkeepsafe.relinker.ReLinker.Logger as d
+import com.getkeepsafe.relinker.ReLinker
 
-object ReLinkLogger : d {
+object ReLinkLogger : ReLinker.Logger {
     private val LOG_TAG = "ReLinker"
 
     /**

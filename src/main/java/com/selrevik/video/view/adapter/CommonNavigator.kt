@@ -3,10 +3,10 @@ package com.selrevik.video.view.adapter
 import android.content.Context
 import android.graphics.Typeface
 import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as a
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-abstract class CommonNavigator : a() {
+abstract class CommonNavigator : CommonNavigatorAdapter() {
     class SelectBigPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
         /**
          * The smallest scale, used for an unselected title.

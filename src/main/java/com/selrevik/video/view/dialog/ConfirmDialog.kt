@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.TextView
 import app.startup.AppHolder
 import com.selrevik.video.R
-import androidx.fragment.app.DialogFragment as b
+import androidx.fragment.app.DialogFragment
 
-class ConfirmDialog : b {
+class ConfirmDialog : DialogFragment {
 
     private val message: String
     private val confirmText: String
