@@ -148,7 +148,7 @@ class FSTopBar : ConstraintLayout {
             if (isInEditMode) {
                 200
             } else {
-                statusbarHeight + AppHolder.contextGetter().resources.getDimensionPixelSize(2131100024)
+                statusbarHeight + AppHolder.contextGetter().resources.getDimensionPixelSize(R.dimen.toolbar_height)
             }
         } else {
             MeasureSpec.getSize(heightMeasureSpec)

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.LoadingPlayerBinding
+import com.selrevik.video.R
 
 class PageLoadingView : FrameLayout {
 
@@ -16,7 +17,7 @@ class PageLoadingView : FrameLayout {
      */
     private val binding: LoadingPlayerBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
-        2131427480,
+        R.layout.loading_player,
         this,
         true
     )

@@ -15,6 +15,7 @@ import app.home.recommend.RecommendAdapter
 import app.util.thread.CoroutineScopes
 import com.selrevik.video.viewmodel.home.RecommendViewModel
 import com.selrevik.video.FSBaseFragment
+import com.selrevik.video.R
 import com.selrevik.video.activity.detail.PlayerDetailActivity
 import com.selrevik.video.model.Channel
 import com.selrevik.video.view.Page
@@ -63,7 +64,7 @@ class RecommendListFragment(c: Channel = Channel(-1, "")) : FSBaseFragment() {
         savedInstanceState: Bundle?
     ): ViewDataBinding {
         // layout resource of this fragment
-        return DataBindingUtil.inflate<PageLoadingBinding>(inflater, 2131427395, container, false).apply {
+        return DataBindingUtil.inflate<PageLoadingBinding>(inflater, R.layout.page_loading, container, false).apply {
             binding = this
         }
     }

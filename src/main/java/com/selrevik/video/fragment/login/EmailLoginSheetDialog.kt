@@ -22,7 +22,7 @@ open class EmailLoginSheetDialog(
     val dialogHelper = LoginViewModel()
     val progressDialog = LoadingDialog(context)
     val binding by lazy {
-        DataBindingUtil.inflate<LoginSheetBinding>(layoutInflater, 2131427387, null, false)
+        DataBindingUtil.inflate<LoginSheetBinding>(layoutInflater, R.layout.login_sheet, null, false)
     }
     lateinit var mDialogBehavior: BottomSheetBehavior<View>
 

@@ -24,7 +24,7 @@ open class EmailRegisterSheetDialog(
     val dialogHelper = LoginViewModel()
     val progressDialog = LoadingDialog(context)
     val binding by lazy {
-        DataBindingUtil.inflate<RegisterSheetBinding>(layoutInflater, 2131427388, null, false)
+        DataBindingUtil.inflate<RegisterSheetBinding>(layoutInflater, R.layout.register_sheet, null, false)
     }
     /**
      * The handler uses the main looper, so every countdown tick updates the views on the UI

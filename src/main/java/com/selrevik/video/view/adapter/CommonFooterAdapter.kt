@@ -10,6 +10,7 @@ import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseFooterBinding
 import app.ui.paging.FooterClickListener
+import com.selrevik.video.R
 
 class CommonFooterAdapter(val retryListener: () -> Unit) : LoadStateAdapter<CommonFooterAdapter.FooterViewHolder>() {
 
@@ -39,7 +40,7 @@ class CommonFooterAdapter(val retryListener: () -> Unit) : LoadStateAdapter<Comm
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): FooterViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(parent.context), 2131427392, parent, false
+            LayoutInflater.from(parent.context), R.layout.base_footer, parent, false
         )
         return FooterViewHolder(binding.root)
     }
