@@ -3,6 +3,7 @@ package com.selrevik.video.module.video.renderer;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.TextureView;
@@ -18,7 +19,7 @@ import java.util.Map;
 /**
  * TextureView requires API 14.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class TextureRenderView extends TextureView implements RenderView {
     public final SurfaceTextureCallback callback = new SurfaceTextureCallback();
 
