@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class VideoHistoryActivity : FSBaseActivity() {
     private val binding: PageListBaseBinding by lazy {
-        setContentViewBinding(R.layout.page_list_base) as PageListBaseBinding
+        setContentViewBinding(R.layout.page_list_base)
     }
 
     private val adapter = ShowAdapter()

@@ -20,10 +20,10 @@ class SplashViewModel : ViewModel() {
 
     fun getIdentity() {
         viewModelScope.launch {
-            // The response is cast to IdentityResponse. A request that fails (offline, say) or an
-            // answer that cannot be read posts null, as a failed response does.
+            // A request that fails (offline, say) or an answer that cannot be read posts null, as a
+            // failed response does.
             val oid = try {
-                withContext(CoroutineScopes.ioContext) { ConfigServiceHolder.configApi.getIdentity() } as IdentityResponse
+                withContext(CoroutineScopes.ioContext) { ConfigServiceHolder.configApi.getIdentity() }
             } catch (e: Exception) {
                 identityLiveData.value = null
                 return@launch

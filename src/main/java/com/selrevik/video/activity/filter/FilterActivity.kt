@@ -40,7 +40,7 @@ class FilterActivity : FSBaseActivity() {
 
     internal var channelId = 0
     private val bindingLazy: PageListBinding by lazy {
-        setContentViewBinding(R.layout.page_list) as PageListBinding
+        setContentViewBinding(R.layout.page_list)
     }
     private val viewModelLazy by viewModels<FilterViewModel>()
     internal val pagingAdapter = ShowAdapter()
