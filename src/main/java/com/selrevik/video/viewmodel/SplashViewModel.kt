@@ -22,17 +22,17 @@ class SplashViewModel : ViewModel() {
         viewModelScope.launch {
             // A request that fails (offline, say) or an answer that cannot be read posts null, as a
             // failed response does.
-            val oid = try {
+            val response = try {
                 withContext(CoroutineScopes.ioContext) { ConfigServiceHolder.configApi.getIdentity() }
             } catch (e: Exception) {
                 identityLiveData.value = null
                 return@launch
             }
-            val result: Result<IdentityResponse> = if (oid.isSucceed) {
-                SuccessResult(oid)
+            val result: Result<IdentityResponse> = if (response.isSucceed) {
+                SuccessResult(response)
             } else {
                 // A failed response keeps the server message, with code 0.
-                MessageErrorResult(0, oid.msg)
+                MessageErrorResult(0, response.msg)
             }
             // The identity is stored only when the request succeeded and the oid passes CommonUtils.isNotEmpty;
             // every other case posts null so observers still get a value.
