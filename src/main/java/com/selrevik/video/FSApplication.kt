@@ -60,8 +60,7 @@ class FSApplication : MultiDexApplication() {
         configBuilder.debug = false
         configBuilder.versionCode = 8
         configBuilder.versionName = "1.5"
-        val config = configBuilder.build()
-        ConfigManager.init(config)
+        ConfigManager.init(configBuilder.build())
 
         // 启动任务按 Basic -> Core -> Other 的顺序依次执行
         val alphaManager = AlphaManager.getInstance(AppHolder.app)

@@ -30,8 +30,7 @@ abstract class FSBaseFragment: BaseFragment() {
         // Reuses the existing view while isViewInitialized is true; otherwise inflates a binding
         // and calls initViews.
         if (!isViewInitialized) {
-            val binding = createBinding(inflater, container, savedInstanceState)
-            contentView = binding.root
+            contentView = createBinding(inflater, container, savedInstanceState).root
             initViews()
         }
         return contentView

@@ -127,7 +127,7 @@ class SearchActivity : FSBaseActivity() {
             })
 
             searchAdapter.addLoadStateListener { loadState ->
-                when (val refreshState = loadState.refresh) {
+                when (loadState.refresh) {
                     is LoadState.NotLoading -> {
                         binding.page = Page.CONTENT
                         // Scroll to the top only when the load came from a pull-to-refresh.
@@ -184,8 +184,7 @@ class SearchActivity : FSBaseActivity() {
                 historyList.removeAt(12)
             }
         }
-        val history = JsonListParser.toJson(historyList)
-        SearchHistory.storage.putString("resource-search-history", history)
+        SearchHistory.storage.putString("resource-search-history", JsonListParser.toJson(historyList))
         // Reloads the history so the list shows the new order.
         loadHistory()
 

@@ -324,8 +324,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         ).observe(this, Observer {
             when (it) {
                 is SuccessResult -> {
-                    val dataList = it.data.list
-                    updatePlayList(dataList)
+                    updatePlayList(it.data.list)
                 }
                 is MessageErrorResult -> {
                     ToastUtils.show(it.message)
@@ -391,8 +390,7 @@ class PlayerDetailActivity : FSBaseActivity() {
             when (it) {
                 is SuccessResult -> {
                     // A success result must carry an entity here, or the !! throws.
-                    val info = it.data.entity!!
-                    initVideoView(info.playUrl)
+                    initVideoView(it.data.entity!!.playUrl)
                 }
                 is MessageErrorResult -> {
                     ToastUtils.show(it.message)
@@ -541,9 +539,7 @@ class PlayerDetailActivity : FSBaseActivity() {
         videoView.pause()
         loadingDialog.dismiss()
 
-        val showId = playKey()
-        val position = videoView.currentPosition
-        VideoRecordStore.setPlayInfoOfShow(showId, playIdCode, position)
+        VideoRecordStore.setPlayInfoOfShow(playKey(), playIdCode, videoView.currentPosition)
     }
 
     override fun onResume() {

@@ -207,8 +207,7 @@ class FilterActivity : FSBaseActivity() {
         binding.leftImage.setOnClickListener(FilterCloseListener(this))
         binding.rightImage.setOnClickListener(SearchClickListener)
         binding.refreshLayout.setOnRefreshListener(FilterRefreshListener(this))
-        val data = viewModelLazy.getFilterCondition()
-        data.observe(this, FilterResultObserver(this))
+        viewModelLazy.getFilterCondition().observe(this, FilterResultObserver(this))
         pagingAdapter.onItemClick = {
             PlayerDetailActivity.launch(it.showIdCode)
         }

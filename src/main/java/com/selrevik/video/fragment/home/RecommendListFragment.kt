@@ -80,9 +80,7 @@ class RecommendListFragment(c: Channel = Channel(-1, "")) : FSBaseFragment() {
                     binding.page = Page.CONTENT
                     // isRefreshing is read before it is cleared, so only a pull-to-refresh load
                     // jumps back to the top.
-                    val shouldReload =
-                        binding.refreshLayout.isRefreshing
-                    if (shouldReload) {
+                    if (binding.refreshLayout.isRefreshing) {
                         binding.recyclerView.scrollToPosition(0)
                     }
                     binding.refreshLayout.isRefreshing = false

@@ -93,7 +93,6 @@ class NestedScrollableHost @JvmOverloads constructor(context: Context, attrs: At
     }
 
     init {
-        val vc = ViewConfiguration.get(getContext())
-        touchSlop = vc.scaledTouchSlop
+        touchSlop = ViewConfiguration.get(getContext()).scaledTouchSlop
     }
 }

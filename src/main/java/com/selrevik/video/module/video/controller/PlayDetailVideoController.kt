@@ -119,8 +119,7 @@ open class PlayDetailVideoController @JvmOverloads constructor(
                 }
                 // The horizontal move is taken as a fraction of the view width. With width 1000,
                 // dx 50 and a duration of 600000 ms, the seek moves forward by 30000 ms.
-                val d = dx / width
-                pendingSeek += (d * mediaPlayer.duration).toLong()
+                pendingSeek += (dx / width * mediaPlayer.duration).toLong()
 
                 // Clamped to [0, duration] so a long swipe cannot run past either end.
                 pendingSeek = pendingSeek.coerceAtLeast(0).coerceAtMost(mediaPlayer.duration)
