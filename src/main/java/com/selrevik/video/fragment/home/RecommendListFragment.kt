@@ -29,9 +29,9 @@ import kotlinx.coroutines.withContext
  * The system re-creates fragments through the no-argument constructor, so this default channel
  * stands in until onCreateView restores the saved one.
  */
-class RecommendListFragment(c: Channel = Channel(-1, "")) : FSBaseFragment() {
+class RecommendListFragment(channel: Channel = Channel(-1, "")) : FSBaseFragment() {
 
-    var channel: Channel = c
+    var channel: Channel = channel
     private lateinit var binding: PageLoadingBinding
     private val viewModel: RecommendViewModel by viewModels()
     private val adapter = RecommendAdapter()
