@@ -393,9 +393,9 @@ public class IjkVideoView extends FrameLayout implements LifecycleObserver {
 
     public class InfoListener implements IMediaPlayer.OnInfoListener {
         @Override
-        public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+        public boolean onInfo(IMediaPlayer mp, int what, int extra) {
             boolean handle = false;
-            switch (i) {
+            switch (what) {
                 case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     //hide cover to show render surface
                     coverOnVisible = false;
