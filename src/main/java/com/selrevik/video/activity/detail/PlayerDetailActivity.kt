@@ -126,15 +126,15 @@ class PlayerDetailActivity : FSBaseActivity() {
                 selectPlayItem(next)
             }
 
-            override fun onTouchMove(x: Float, y: Float, type: BaseVideoController.TouchType) {
-                super.onTouchMove(x, y, type)
+            override fun onTouchMove(dx: Float, dy: Float, type: BaseVideoController.TouchType) {
+                super.onTouchMove(dx, dy, type)
                 // Stops the scroll view from taking over a seek or volume drag. Line 121 gives
                 // interception back when the gesture ends.
                 binding.svContent.requestDisallowInterceptTouchEvent(true)
             }
 
-            override fun onTouchEnded(percent: Long, type: BaseVideoController.TouchType) {
-                super.onTouchEnded(percent, type)
+            override fun onTouchEnded(touchDuration: Long, type: BaseVideoController.TouchType) {
+                super.onTouchEnded(touchDuration, type)
                 binding.svContent.requestDisallowInterceptTouchEvent(false)
             }
         }

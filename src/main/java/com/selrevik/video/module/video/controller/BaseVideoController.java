@@ -226,10 +226,10 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
         }
     }
 
-    public void onSeekPreview(long progress) {
+    public void onSeekPreview(long position) {
     }
 
-    public void onSwipeAdjust(float deltaY, boolean volume) {
+    public void onSwipeAdjust(float delta, boolean forward) {
     }
 
     @Override
@@ -436,10 +436,10 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
         }
 
         @Override
-        public void onSeekStop(SeekBar bar, long position, boolean fromUser) {
+        public void onSeekStop(SeekBar bar, long position, boolean canceled) {
             updateLastActivity();
-            // Seeks here only when fromUser is false.
-            if (!fromUser) {
+            // Seeks here only when canceled is false.
+            if (!canceled) {
                 onSeekPreview(position);
                 mediaPlayer.seekTo(position);
             }

@@ -138,9 +138,9 @@ open class PlayDetailVideoController @JvmOverloads constructor(
         }
     }
 
-    override fun onTouchEnded(position: Long, touchType: TouchType) {
+    override fun onTouchEnded(touchDuration: Long, touchType: TouchType) {
         // The base class handles the touch end first. Then the seek-time overlay is hidden.
-        super.onTouchEnded(position, touchType)
+        super.onTouchEnded(touchDuration, touchType)
         binding.controls.container.visibility = View.GONE
         if (touchType == TouchType.HORIZONTAL) {
             showControlsUi()
