@@ -421,10 +421,10 @@ class PlayerDetailActivity : FSBaseActivity() {
             if (isPlaying) videoView.start()
             // The parameter is stored as isPortrait, so false here requests landscape and true
             // requests portrait.
-            setFullScreen(!isFull)
+            setPortrait(!isFull)
         }
         videoController.rotateScreenListener = {
-            setFullScreen(!isPortrait)
+            setPortrait(!isPortrait)
         }
         videoView.setVideoController(videoController)
         // Playback starts on its own only on Wi-Fi. Otherwise the player prepares and waits for
@@ -453,11 +453,11 @@ class PlayerDetailActivity : FSBaseActivity() {
         videoView.mediaPlayer.prepare()
     }
 
-    fun setFullScreen(isFullScreen: Boolean) {
+    fun setPortrait(portrait: Boolean) {
         // Does nothing when the requested state equals the current one, so the orientation and
         // layout are not reapplied.
-        if (isPortrait == isFullScreen) return
-        isPortrait = isFullScreen
+        if (isPortrait == portrait) return
+        isPortrait = portrait
         // Playback is paused across the resize and resumed only if it was playing before.
         val isPlaying = videoView.isPlaying
         videoView.pause()
