@@ -106,8 +106,8 @@ class PlayerDetailActivity : FSBaseActivity() {
                 started = true
                 resetAutoHideTimer()
                 showPlaying()
-                showControlsUi()
-                showError()
+                showLoading()
+                hideLoading()
                 // Seeks to the saved position only once. Setting it to -1 afterwards keeps later
                 // prepares of the same or the next item from jumping back.
                 val position = resumePosition

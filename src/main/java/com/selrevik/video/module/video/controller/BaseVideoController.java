@@ -185,7 +185,7 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
     @Override
     public void onRetry() {
         resetAutoHideTimer();
-        showError();
+        hideLoading();
     }
 
     /**
@@ -308,7 +308,7 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
 
     @Override
     public void onShowRequest() {
-        showControlsUi();
+        showLoading();
     }
 
     @Override
@@ -326,7 +326,7 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
     @Override
     public void onSeekRequest() {
         hideControls();
-        showControlsUi();
+        showLoading();
     }
 
     public void hideControls() {
@@ -341,7 +341,7 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
     public void onStart() {
         resetAutoHideTimer();
         showPlaying();
-        showError();
+        hideLoading();
     }
 
     @Override
@@ -373,7 +373,7 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
     public void onComplete() {
         resetAutoHideTimer();
         showPlaying();
-        showError();
+        hideLoading();
     }
 
     @Override
@@ -382,7 +382,7 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
         started = true;
         resetAutoHideTimer();
         startAutoHideThread();
-        showError();
+        hideLoading();
         showBuffering();
     }
 
@@ -393,12 +393,12 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
         stopAutoHideThread();
         resetAutoHideTimer();
         showPlaying();
-        showError();
+        hideLoading();
     }
 
     @Override
     public void onError() {
-        showError();
+        hideLoading();
     }
 
     @Override
@@ -410,16 +410,16 @@ public abstract class BaseVideoController extends FrameLayout implements VideoCo
     @Override
     public void onUnlock() {
         updateLastActivity();
-        showControlsUi();
+        showLoading();
     }
 
-    public abstract void showError();
+    public abstract void hideLoading();
 
     public abstract void showPlaying();
 
     public abstract void showPaused();
 
-    public abstract void showControlsUi();
+    public abstract void showLoading();
 
     public abstract void showBuffering();
 

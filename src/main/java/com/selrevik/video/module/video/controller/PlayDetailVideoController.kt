@@ -85,11 +85,11 @@ open class PlayDetailVideoController @JvmOverloads constructor(
         }
     }
 
-    override fun showControlsUi() {
+    override fun showLoading() {
         binding.progress.visibility = View.VISIBLE
     }
 
-    override fun showError() {
+    override fun hideLoading() {
         binding.progress.visibility = View.GONE
     }
 
@@ -143,13 +143,13 @@ open class PlayDetailVideoController @JvmOverloads constructor(
         super.onTouchEnded(touchDuration, touchType)
         binding.controls.container.visibility = View.GONE
         if (touchType == TouchType.HORIZONTAL) {
-            showControlsUi()
+            showLoading()
         }
     }
 
     override fun onRetry() {
         resetAutoHideTimer()
-        showError()
+        hideLoading()
         mediaPlayer.run {
             // The duration is re-read and pushed to both bars so they scale to the current media.
             val d = duration

@@ -71,11 +71,11 @@ class TopicFullScreenVideoController @JvmOverloads constructor(
         binding.currentTime.text = formatTime(initDuration)
     }
 
-    override fun showControlsUi() {
+    override fun showLoading() {
         binding.progress.visibility = VISIBLE
     }
 
-    override fun showError() {
+    override fun hideLoading() {
         binding.progress.visibility = GONE
     }
 
@@ -93,7 +93,7 @@ class TopicFullScreenVideoController @JvmOverloads constructor(
 
     override fun onRetry() {
         resetAutoHideTimer()
-        showError()
+        hideLoading()
         // The duration is re-read so both time bars and the duration label match the current
         // media.
         mediaPlayer.run {

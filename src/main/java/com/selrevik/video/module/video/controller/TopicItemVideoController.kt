@@ -107,11 +107,11 @@ class TopicItemVideoController(
         binding.tvPosition.text = CommonUtils.formatPlayTime(duration)
     }
 
-    override fun showError() {
+    override fun hideLoading() {
         binding.pbLoading.visibility = View.GONE
     }
 
-    override fun showControlsUi() {
+    override fun showLoading() {
         binding.pbLoading.visibility = View.VISIBLE
     }
 
