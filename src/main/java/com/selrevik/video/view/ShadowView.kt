@@ -11,6 +11,7 @@ import android.graphics.Paint.ANTI_ALIAS_FLAG
 import android.util.AttributeSet
 import android.view.View
 import app.ui.Styleables
+import com.selrevik.video.R
 
 @SuppressLint("ResourceType")
 class ShadowView : View {
@@ -71,13 +72,13 @@ class ShadowView : View {
     ) {
         // The indices follow the attribute order of Styleables.ShadowView.
         val typeArray = context.obtainStyledAttributes(attrs, Styleables.ShadowView)
-        shadowColor = typeArray.getColor(2, Color.GRAY)
+        shadowColor = typeArray.getColor(R.styleable.ShadowView_shadowColor, Color.GRAY)
 
-        rectRadius = typeArray.getDimension(3, 0f)
+        rectRadius = typeArray.getDimension(R.styleable.ShadowView_shadowRectRadius, 0f)
 
-        blurRadius = typeArray.getDimension(0, 4f)
+        blurRadius = typeArray.getDimension(R.styleable.ShadowView_shadowBlurRadius, 4f)
 
-        val blurTypeValue = typeArray.getInt(1, 0)
+        val blurTypeValue = typeArray.getInt(R.styleable.ShadowView_shadowBlurType, 0)
         // 0 and any unknown value fall back to NORMAL.
         blurType = when (blurTypeValue) {
             1 -> Blur.SOLID

@@ -13,6 +13,7 @@ import android.util.TypedValue
 import android.view.View
 import app.startup.AppHolder
 import app.ui.Styleables
+import com.selrevik.video.R
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -97,12 +98,12 @@ class ProgressButton : View {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         // The numeric indexes are positions in the Styleables.ProgressButton attribute array.
         val ta = context.obtainStyledAttributes(attrs, Styleables.ProgressButton)
-        text = ta.getString(3) ?: ""
-        textSize = ta.getDimension(0, defaultTextSize)
-        textColor = ta.getColor(1, Color.BLUE)
-        progress = ta.getInt(2, 0)
-        progressRadius = ta.getDimension(5, 0f)
-        progressColor = ta.getColor(4, Color.BLUE)
+        text = ta.getString(R.styleable.ProgressButton_android_text) ?: ""
+        textSize = ta.getDimension(R.styleable.ProgressButton_android_textSize, defaultTextSize)
+        textColor = ta.getColor(R.styleable.ProgressButton_android_textColor, Color.BLUE)
+        progress = ta.getInt(R.styleable.ProgressButton_android_progress, 0)
+        progressRadius = ta.getDimension(R.styleable.ProgressButton_progressRadius, 0f)
+        progressColor = ta.getColor(R.styleable.ProgressButton_progressColor, Color.BLUE)
         ta.recycle()
         updateTextBounds()
     }

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.ui.Styleables;
+import com.selrevik.video.R;
 
 /**
  * EditText that draws optional bitmaps at its left and right edges, reserves padding for them, and
@@ -113,18 +114,18 @@ public class IconEditText extends androidx.appcompat.widget.AppCompatEditText {
         savedPaddingBottom = getPaddingBottom();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.IconEditText);
 
-        iconSize = typedArray.getDimension(8, 48f);
-        iconLeftPaddingStart = typedArray.getDimension(2, 48f);
-        iconLeftPaddingEnd = typedArray.getDimension(1, 48f);
-        iconRightPaddingStart = typedArray.getDimension(6, 48f);
-        iconRightPaddingEnd = typedArray.getDimension(5, 48f);
+        iconSize = typedArray.getDimension(R.styleable.IconEditText_iconSquareSize, 48f);
+        iconLeftPaddingStart = typedArray.getDimension(R.styleable.IconEditText_iconLeftPaddingStart, 48f);
+        iconLeftPaddingEnd = typedArray.getDimension(R.styleable.IconEditText_iconLeftPaddingEnd, 48f);
+        iconRightPaddingStart = typedArray.getDimension(R.styleable.IconEditText_iconRightPaddingStart, 48f);
+        iconRightPaddingEnd = typedArray.getDimension(R.styleable.IconEditText_iconRightPaddingEnd, 48f);
 
-        iconLeftBitmap = drawableToBitmap(typedArray.getDrawable(0));
-        iconRightBitmap = drawableToBitmap(typedArray.getDrawable(4));
+        iconLeftBitmap = drawableToBitmap(typedArray.getDrawable(R.styleable.IconEditText_iconLeft));
+        iconRightBitmap = drawableToBitmap(typedArray.getDrawable(R.styleable.IconEditText_iconRight));
         // When the attribute is absent, visibility defaults to whether an icon drawable was
         // supplied.
-        iconLeftVisible = typedArray.getBoolean(3, iconLeftBitmap != null);
-        iconRightVisible = typedArray.getBoolean(7, iconRightBitmap != null);
+        iconLeftVisible = typedArray.getBoolean(R.styleable.IconEditText_iconLeftVisible, iconLeftBitmap != null);
+        iconRightVisible = typedArray.getBoolean(R.styleable.IconEditText_iconRightVisible, iconRightBitmap != null);
 
         typedArray.recycle();
 
