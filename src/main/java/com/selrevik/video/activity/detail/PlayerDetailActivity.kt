@@ -193,7 +193,7 @@ class PlayerDetailActivity : FSBaseActivity() {
                 } else if (binding.svContent.scrollY >= scrollTop && binding.topBar.alpha < 0.9f) {
                     binding.topBar.alpha = 0.9f
                     if (!stateBarState) {
-                        setWrapMode(true)
+                        setDarkStatusBarIcons(true)
                         binding.topBar.setButtonBackgroundResource(false)
                         stateBarState = !stateBarState
                     }
@@ -225,7 +225,7 @@ class PlayerDetailActivity : FSBaseActivity() {
     /**
      * Dark status bar icons (true) over the opaque top bar, light ones (false) over the video.
      */
-    private fun setWrapMode(dark: Boolean) = StatusBarUtil.setAndroidMLightMode(window, dark)
+    private fun setDarkStatusBarIcons(dark: Boolean) = StatusBarUtil.setAndroidMLightMode(window, dark)
 
     private fun createShareForceDialog(): ConfirmDialog {
         val title = getString(R.string.share_force_tip)
