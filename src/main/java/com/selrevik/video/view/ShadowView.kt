@@ -10,7 +10,6 @@ import android.graphics.Paint
 import android.graphics.Paint.ANTI_ALIAS_FLAG
 import android.util.AttributeSet
 import android.view.View
-import app.ui.Styleables
 import com.selrevik.video.R
 
 @SuppressLint("ResourceType")
@@ -70,8 +69,8 @@ class ShadowView : View {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {
-        // The indices follow the attribute order of Styleables.ShadowView.
-        val typeArray = context.obtainStyledAttributes(attrs, Styleables.ShadowView)
+        // The indices follow the attribute order of R.styleable.ShadowView.
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.ShadowView)
         shadowColor = typeArray.getColor(R.styleable.ShadowView_shadowColor, Color.GRAY)
 
         rectRadius = typeArray.getDimension(R.styleable.ShadowView_shadowRectRadius, 0f)

@@ -12,7 +12,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import app.startup.AppHolder
-import app.ui.Styleables
 import com.selrevik.video.R
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -96,8 +95,8 @@ class ProgressButton : View {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        // The numeric indexes are positions in the Styleables.ProgressButton attribute array.
-        val ta = context.obtainStyledAttributes(attrs, Styleables.ProgressButton)
+        // The indexes are positions in the R.styleable.ProgressButton attribute array.
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton)
         text = ta.getString(R.styleable.ProgressButton_android_text) ?: ""
         textSize = ta.getDimension(R.styleable.ProgressButton_android_textSize, defaultTextSize)
         textColor = ta.getColor(R.styleable.ProgressButton_android_textColor, Color.BLUE)

@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.ui.Styleables;
 import com.selrevik.video.R;
 
 /**
@@ -112,7 +111,7 @@ public class IconEditText extends androidx.appcompat.widget.AppCompatEditText {
         savedPaddingTop = getPaddingTop();
         savedPaddingRight = getPaddingRight();
         savedPaddingBottom = getPaddingBottom();
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.IconEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconEditText);
 
         iconSize = typedArray.getDimension(R.styleable.IconEditText_iconSquareSize, 48f);
         iconLeftPaddingStart = typedArray.getDimension(R.styleable.IconEditText_iconLeftPaddingStart, 48f);
