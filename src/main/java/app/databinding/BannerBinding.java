@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selrevik.video.R;
 import com.stx.xhb.xbanner.XBanner;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The banner row of the recommend feed.
@@ -25,10 +25,10 @@ public class BannerBinding extends ViewDataBinding {
     @NonNull
     public final XBanner banner;
 
-    public BannerBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public BannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private BannerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.banner = (XBanner) bindings[1];
         ((View) bindings[0]).setTag(null);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Detail screen with no binding expressions. It only maps its views into the fields of
@@ -77,11 +77,11 @@ public class GridDetailBinding extends DetailBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public GridDetailBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public GridDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 50 slots: the root at 0 plus the 49 id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 50, null, sViewsWithIds));
     }
-    private GridDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GridDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments match DetailBinding's parameters by position. For example, slot 11 becomes
         // secondRowLayout and slot 6 becomes listLayout. Moving one slot puts the wrong view in a
         // field or makes the cast fail at runtime.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class HorizontalImagePairBinding extends BaseImagePairBinding  {
 
@@ -30,10 +30,10 @@ public class HorizontalImagePairBinding extends BaseImagePairBinding  {
     @NonNull
     public final android.widget.LinearLayout rightLayout;
 
-    public HorizontalImagePairBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public HorizontalImagePairBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private HorizontalImagePairBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HorizontalImagePairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (VipCardBinding) bindings[2]
             , (VipCardBinding) bindings[3]

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selrevik.video.view.adapter.CommonFooterAdapter;
 
 import app.util.CoreUtils;
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Footer that shows the loading, error or no-more view according to a LoadingState. The retry view
@@ -20,12 +20,12 @@ public class LoadingFooterBinding extends BaseFooterBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public LoadingFooterBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoadingFooterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 5 slots: 0 is the root layout, and 1 to 4 are the animation and
         // three text views passed to the base.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
-    private LoadingFooterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (android.widget.TextView) bindings[3]

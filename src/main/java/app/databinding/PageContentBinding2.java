@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.selrevik.video.view.Page;
 
 import app.util.CoreUtils;
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class PageContentBinding2 extends PageHeaderBinding {
 
@@ -30,11 +30,11 @@ public class PageContentBinding2 extends PageHeaderBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public PageContentBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public PageContentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: the root, the loading view and eight id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private PageContentBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PageContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[7]
             , (android.widget.ImageView) bindings[6]

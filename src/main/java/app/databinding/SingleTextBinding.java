@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class SingleTextBinding extends TitleTextBinding  {
 
@@ -19,11 +19,11 @@ public class SingleTextBinding extends TitleTextBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public SingleTextBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SingleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root and the title view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private SingleTextBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class VerticalImageTripleBinding extends ImageTripleBinding  {
 
@@ -31,10 +31,10 @@ public class VerticalImageTripleBinding extends ImageTripleBinding  {
     @NonNull
     public final android.widget.LinearLayout secondLayout;
 
-    public VerticalImageTripleBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public VerticalImageTripleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private VerticalImageTripleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VerticalImageTripleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cards in slots 2, 3 and 4 go to firstImage, secondImage and thirdImage in that
         // order.
         super(bindingComponent, root, 3
