@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.selrevik.video.R;
 import com.selrevik.video.view.Page;
 
 import app.util.CoreUtils;
@@ -18,14 +19,14 @@ public class PageContentBinding2 extends PageHeaderBinding {
         // Maps view ids to slots 2 to 9. Slot 0, the root, and slot 1, the loading view, are found
         // by tag instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231319, 2);
-        sViewsWithIds.put(2131231208, 3);
-        sViewsWithIds.put(2131231316, 4);
-        sViewsWithIds.put(2131231245, 5);
-        sViewsWithIds.put(2131231001, 6);
-        sViewsWithIds.put(2131230931, 7);
-        sViewsWithIds.put(2131231039, 8);
-        sViewsWithIds.put(2131231049, 9);
+        sViewsWithIds.put(R.id.viewPager, 2);
+        sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.topView, 4);
+        sViewsWithIds.put(R.id.topBar, 5);
+        sViewsWithIds.put(R.id.imageSearch, 6);
+        sViewsWithIds.put(R.id.searchInput, 7);
+        sViewsWithIds.put(R.id.tabLayout, 8);
+        sViewsWithIds.put(R.id.indicator, 9);
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;

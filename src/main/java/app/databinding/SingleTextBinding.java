@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.selrevik.video.R;
+
 import androidx.databinding.DataBindingComponent;
 
 public class SingleTextBinding extends TitleTextBinding  {
@@ -14,7 +16,7 @@ public class SingleTextBinding extends TitleTextBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the title view has an id mapping, at slot 1. The root at slot 0 is found by tag.
-        sViewsWithIds.put(2131231301, 1);
+        sViewsWithIds.put(R.id.titleView, 1);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

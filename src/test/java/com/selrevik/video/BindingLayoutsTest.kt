@@ -81,7 +81,7 @@ class BindingLayoutsTest {
         assertEquals(View.INVISIBLE, triple.thirdImage.root.visibility)
         assertEquals(R.id.title, inflate<ItemCoverBinding>(R.layout.include_small_vertical_image2).title.id)
 
-        val play = inflate<ItemPlayBinding>(2131427403)
+        val play = inflate<ItemPlayBinding>(R.layout.item_play)
         play.setSelected(true)
         frame()
         assertTrue(play.tvPlay.isSelected)
