@@ -18,8 +18,6 @@ import zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 APP_PACKAGE = "com.selrevik.video"
-# Packages the sources import R from, beside the manifest's and the libraries'
-EXTRA_PACKAGES = ["app", "app.video.core", "com.stx.xhb.xbanner"]
 FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
 LSTAR = 0x01010647  # android:lStar, unknown to the framework-res that aapt reads
 FRACTIONS = set()  # percentage dimens, which aapt v1 takes only as fractions
@@ -217,7 +215,7 @@ def main():
     copy_sources()
     libraries = unpack_aars()
     apk, r_txt = package_resources(libraries)
-    packages = [APP_PACKAGE] + EXTRA_PACKAGES + sorted({p for p, _ in libraries} - {APP_PACKAGE})
+    packages = [APP_PACKAGE] + sorted({p for p, _ in libraries} - {APP_PACKAGE})
     write_r_classes(r_txt, packages)
     write_test_config(apk)
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-import app.R
+import com.selrevik.video.R
 import app.databinding.BannerBinding
 import app.databinding.BaseImagePairBinding
 import app.databinding.GameCoverBinding

@@ -11,7 +11,6 @@ import app.startup.AppHolder
 import com.selrevik.video.util.startup.BasicComponentsInitTask
 import app.startup.CoreComponentsInitTask
 import app.startup.OtherComponentsInitTask
-import com.stx.xhb.xbanner.R
 import com.alibaba.android.alpha.AlphaConfig
 import com.alibaba.android.alpha.AlphaManager
 import com.alibaba.android.alpha.AlphaUtils

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.video.core.R
+import com.selrevik.video.R
 import app.video.core.databinding.TopicItemControlBinding
 import com.selrevik.video.module.video.FSMediaPlayer
 import app.util.CommonUtils
