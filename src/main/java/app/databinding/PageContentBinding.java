@@ -16,6 +16,7 @@ import com.selrevik.video.view.Page;
 import com.selrevik.video.view.PageLoadingView;
 
 import app.util.CommonUtils;
+import app.util.CoreUtils;
 
 public class PageContentBinding extends PageListBinding  {
 
@@ -119,7 +120,7 @@ public class PageContentBinding extends PageListBinding  {
             pageIsContent = (page) == (Page.CONTENT);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CommonUtils.setPage(this.loadingView, page);
+            CoreUtils.bindPage(this.loadingView, page);
             CommonUtils.setVisibleOrGone(this.refreshLayout, pageIsContent);
         }
     }

@@ -13,6 +13,7 @@ import com.selrevik.video.view.Page;
 import com.selrevik.video.view.PageLoadingView;
 
 import app.util.CommonUtils;
+import app.util.CoreUtils;
 
 public class PageLoadingLayoutBinding extends PageLoadingBinding  {
 
@@ -105,7 +106,7 @@ public class PageLoadingLayoutBinding extends PageLoadingBinding  {
             pageIsContent = (page) == (Page.CONTENT);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CommonUtils.setPage(this.loadingView, page);
+            CoreUtils.bindPage(this.loadingView, page);
             CommonUtils.setVisibleOrGone(this.refreshLayout, pageIsContent);
         }
     }

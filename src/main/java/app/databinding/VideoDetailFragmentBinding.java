@@ -19,6 +19,7 @@ import com.selrevik.video.view.Page;
 import com.selrevik.video.view.PageLoadingView;
 
 import app.util.CommonUtils;
+import app.util.CoreUtils;
 
 public class VideoDetailFragmentBinding extends VideoDetailBinding  {
 
@@ -201,7 +202,7 @@ public class VideoDetailFragmentBinding extends VideoDetailBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // These depend only on page, so setFullScreen alone never touches them.
-            CommonUtils.setPage(this.loadingView, page);
+            CoreUtils.bindPage(this.loadingView, page);
             CommonUtils.setVisibleOrGone(this.svContent, pageIsContent);
         }
     }

@@ -6,7 +6,7 @@ import app.config.AppConfig
 import app.storage.SessionStore
 import app.util2.KeyCipher
 import com.selrevik.video.util.SystemManager
-import app.util.CommonUtils
+import app.util.CoreUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -60,13 +60,13 @@ class SigningInterceptor : Interceptor {
         val sb = StringBuffer()
         sb.append("__QUERY::")
         TreeMap(signParams).forEach { (key, value) ->
-            if (!CommonUtils.isEmpty(key) && !CommonUtils.isEmpty(value) && key != "sign") {
+            if (!CoreUtils.isEmpty(key) && !CoreUtils.isEmpty(value) && key != "sign") {
                 sb.append(key).append('=').append(value).append('&')
             }
         }
         sb.append("__BODY::")
         TreeMap(mapBody).forEach { (key, value) ->
-            if (!CommonUtils.isEmpty(key) && !CommonUtils.isEmpty(value)) {
+            if (!CoreUtils.isEmpty(key) && !CoreUtils.isEmpty(value)) {
                 sb.append(key).append('=').append(value).append('&')
             }
         }

@@ -27,6 +27,7 @@ import com.selrevik.video.view.filter.ResourceFilterHeader
 import com.selrevik.video.view.filter.ResourceFilterHeader.FilterOption
 import com.selrevik.video.viewmodel.filter.FilterViewModel
 import app.util.CommonUtils
+import app.util.CoreUtils
 import java.util.Collections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -57,7 +58,7 @@ class FilterActivity : FSBaseActivity() {
         // added.
         if (CommonUtils.isEmpty(channels)) {
             finish()
-            CommonUtils.showToast(R.string.toast_error)
+            CoreUtils.showToast(R.string.toast_error)
             return
         }
         // An id that is none of the channels falls back to 0, which preselects the first channel.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.selrevik.video.R
 import app.video.core.databinding.TopicItemControlBinding
 import com.selrevik.video.module.video.FSMediaPlayer
-import app.util.CommonUtils
+import com.selrevik.video.util.CoreUtils
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
 /**
@@ -94,7 +94,7 @@ class TopicItemVideoController(
     override fun onProgressUpdate() {
         val duration = mediaPlayer.duration
         val position = duration - mediaPlayer.currentPosition
-        binding.tvPosition.text = CommonUtils.formatPlayTime(position)
+        binding.tvPosition.text = CoreUtils.formatTime(position)
     }
 
     override fun hideControls() {
@@ -104,7 +104,7 @@ class TopicItemVideoController(
     }
 
     fun setInitDuration(duration: Long) {
-        binding.tvPosition.text = CommonUtils.formatPlayTime(duration)
+        binding.tvPosition.text = CoreUtils.formatTime(duration)
     }
 
     override fun hideLoading() {
